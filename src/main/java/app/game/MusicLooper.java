@@ -1,0 +1,34 @@
+package app.game;
+
+import android.media.MediaPlayer;
+import android.os.Build;
+
+import app.assets.AssetDecoder;
+
+import com.obvivio.waterflower.MenuActivity;
+
+/**
+ * Music Looper to loop the game menu music.
+ */
+public class MusicLooper implements MediaPlayer.OnCompletionListener {
+
+    public final MenuActivity activity;
+
+    public MusicLooper(MenuActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Whenever the menu music finishes, start it again (loop)
+     * @param mp the media player instance
+     */
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        // debug description, built but not used
+        String info = "onCompletion=========" + Build.VERSION.SDK_INT + "_" + AssetDecoder.describe();
+        // Restarts activity.musicPlayer rather than mp, so the loop works only when this listener
+        // is set on that same player.
+        activity.musicPlayer.start();
+    }
+
+}

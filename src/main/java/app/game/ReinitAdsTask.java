@@ -1,0 +1,17 @@
+package app.game;
+
+/**
+ * Runnable posted by UnityAdsCallbacks to rerun AdManager2 initialization.
+ */
+public class ReinitAdsTask implements Runnable {
+    public final UnityAdsCallbacks callbacks;
+
+    public ReinitAdsTask(UnityAdsCallbacks callbacks) {
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public void run() {
+        callbacks.adManager.reinitAds();
+    }
+}

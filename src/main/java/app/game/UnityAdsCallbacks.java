@@ -1,0 +1,39 @@
+package app.game;
+
+import android.os.Handler;
+
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+/**
+ * Only onUnityAdsError acts. The other callbacks build a message string and do nothing else.
+ */
+public class UnityAdsCallbacks implements IUnityAdsListener {
+    public final AdManager2 adManager;
+
+    public UnityAdsCallbacks(AdManager2 adManager) {
+        this.adManager = adManager;
+    }
+
+    @Override
+    public void onUnityAdsReady(String s) {
+        String text = "onUnityAdsReady=S=" + s;
+    }
+
+    @Override
+    public void onUnityAdsStart(String s) {
+        String text = "onUnityAdsStart=S=" + s;
+    }
+
+    @Override
+    public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+        String text = "onUnityAdsFinish=S=" + s;
+    }
+
+    @Override
+    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+        String text = "onUnityAdsError=S=" + s + ",error==" + unityAdsError.toString();
+        // retry initialization after 20 seconds
+        new Handler().postDelayed(new ReinitAdsTask(this), 20000L);
+    }
+}

@@ -1,0 +1,354 @@
+package com.obvivio.waterflower;
+
+import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.graphics.Typeface;
+import android.media.AudioAttributes;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.media.SoundPool;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import b.b.k.l;
+import b.h.a.i;
+import b.h.a.o;
+
+import c.c.b.b.a.g;
+import c.c.c.k.e;
+import app.game.AdManager;
+import app.game.AdManager2;
+import app.game.AppPrefs;
+import app.game.BoardView;
+import app.game.GameFragment;
+import app.game.MenuFragment;
+import app.game.MusicLooper;
+import app.game.ScreenBinding;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Single activity that hosts the menu and game fragments, the music and sound effects, and both ad
+ * helpers.
+ */
+public class MenuActivity extends l {
+    public String logTag = MenuActivity.class.getName();
+    public MediaPlayer musicPlayer;
+    public SoundPool soundPool;
+    public int winSoundId;
+    public int rotateSound1Id;
+    public int rotateSound2Id;
+    public int historySoundId;
+    public int zfSoundId;
+    public int ygSoundId;
+    public int goSoundId;
+
+
+    public float musicVolume;
+    public float soundVolume;
+    public AdManager adHelper;
+    public AdManager2 adManager;
+    public i fragmentManager;
+    public MenuFragment menuFragment;
+    public GameFragment gameFragment;
+    public RelativeLayout rootLayout;
+    public int adShowCount;
+    public DisplayMetrics displayMetrics;
+
+    public Typeface typeface;
+    public int lastRotateSoundId;
+
+    public MenuActivity() {
+    }
+
+
+    /**
+     * Switches to the menu, passing the two fragments in the opposite roles to showGamePage. gc()
+     * is only a request that the VM may ignore.
+     */
+    public void showMenuPage(int i) {
+        Runtime.getRuntime().gc();
+        o fragmentTransaction = this.fragmentManager.a();
+        this.menuFragment.updateLevel(i);
+        fragmentTransaction.a(this.gameFragment);
+        fragmentTransaction.c(this.menuFragment);
+        fragmentTransaction.a();
+    }
+
+    /**
+     * Sets the game fragment's level and builds the board view only on the first call.
+     */
+    public void showGamePage(int i) {
+        Runtime.getRuntime().gc();
+        o fragmentTransaction = this.fragmentManager.a();
+        this.gameFragment.level = i;
+        // the board view is created lazily on first use
+        if (this.gameFragment.logic == null) {
+
+            // Example: a width of 1080 gives cellSize (1080 - 50) / 8 = 128.75 and boardSize
+            // (int)(128.75 + 1080 + 20) = 1228.
+            int baseWidth = this.gameFragment.displayMetrics.widthPixels;
+
+            float cellSize = (baseWidth - 50) / 8f;
+            int boardSize = (int) (cellSize + baseWidth + 20);
+            this.gameFragment.logic = new BoardView(this.gameFragment.activity, this.gameFragment, baseWidth, boardSize, cellSize);
+            this.gameFragment.logic.setId(View.generateViewId());
+
+            // The height repeats the boardSize formula and must stay in step with it.
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.gameFragment.displayMetrics.widthPixels, (int) (this.gameFragment.displayMetrics.widthPixels + cellSize + 20));
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            gameFragment.logic.setLayoutParams(layoutParams);
+            gameFragment.logic.setMainViewStateChangeListener(new ScreenBinding(this.gameFragment));
+            gameFragment.rootLayout.addView(gameFragment.logic);
+
+            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            // ABOVE needs the board's generated id, so the score bar is positioned only after
+            // setId.
+            layoutParams2.addRule(RelativeLayout.ABOVE, gameFragment.logic.getId());
+            this.gameFragment.scoreBar.setLayoutParams(layoutParams2);
+        }
+        this.gameFragment.updateLevel();
+        fragmentTransaction.a(this.menuFragment);
+        fragmentTransaction.c(this.gameFragment);
+        fragmentTransaction.a();
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        // At the menu root the home screen is launched with FLAG_ACTIVITY_NEW_TASK (268435456),
+        // which leaves this activity alive in the background. Anywhere else the activity finishes.
+        if (this.menuFragment.atRoot) {
+            Intent intent = new Intent("android.intent.action.MAIN");
+            intent.setFlags(268435456);
+            intent.addCategory("android.intent.category.HOME");
+            startActivity(intent);
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 1 is FEATURE_NO_TITLE, which must be requested before setContentView. 1024 is
+        // FLAG_FULLSCREEN.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        b.b.k.a_2 actionBar = l();
+        if (actionBar != null) {
+            actionBar.d();
+        }
+
+        // getRealMetrics includes the system bar areas.
+        displayMetrics = new DisplayMetrics();
+        this.getWindowManager()
+                .getDefaultDisplay()
+                .getRealMetrics(displayMetrics);
+        try {
+            // The flag defaults to true and is cleared right away, so only the first launch grants
+            // the 10 moves. Any exception here, analytics included, is swallowed and startup
+            // continues.
+            if (AppPrefs.getBoolPref("sp_is_first_play", true)) {
+                AppPrefs.putIntPref("sp_buy_move_count", 10);
+                AppPrefs.putBoolPref("sp_is_first_play", false);
+                Bundle bundle1 = new Bundle();
+                bundle1.putString("FC_F_I_Time", e.b());
+                FirebaseAnalytics.getInstance(WApplication.instance).a("FC_N_U_" + Build.VERSION.SDK_INT + "_" + e.c(), bundle1);
+            } else {
+                Bundle bundle1 = new Bundle();
+                bundle1.putString("FC_Play_Time", e.b());
+                FirebaseAnalytics.getInstance(WApplication.instance).a("FC_U_A_" + Build.VERSION.SDK_INT + "_" + e.c(), bundle1);
+            }
+
+        } catch (Exception ignored) {
+        }
+        typeface = Typeface.createFromAsset(getResources().getAssets(), "ClearSans-Bold.ttf");
+
+        rootLayout = new RelativeLayout(this);
+        rootLayout.setId(View.generateViewId());
+        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+
+        this.setContentView(rootLayout);
+        this.adHelper = new AdManager(this);
+        adManager = new AdManager2(this);
+
+        fragmentManager = g();
+        o fragmentTransaction = fragmentManager.a();
+        menuFragment = new MenuFragment();
+        gameFragment = new GameFragment();
+        fragmentTransaction.a(rootLayout.getId(), this.menuFragment);
+        fragmentTransaction.a(rootLayout.getId(), this.gameFragment);
+        // add the transaction to the back stack without a name
+        if (!fragmentTransaction.i) {
+            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+        }
+        fragmentTransaction.h = true;
+        fragmentTransaction.j_3 = null;
+        // The start state matches showMenuPage, which also passes gameFragment to a().
+        fragmentTransaction.a(this.gameFragment);
+        fragmentTransaction.a();
+
+        // Both volumes default to 0.5, inside MediaPlayer's 0 to 1 range.
+        musicVolume = AppPrefs.getFloatPref("sp_music_volume", 0.5f);
+        soundVolume = AppPrefs.getFloatPref("sp_sound_volume", 0.5f);
+        String volumeText = "mMusicVolume=" + musicVolume + ",mSoundVolume=" + soundVolume;
+        musicPlayer = new MediaPlayer();
+        musicPlayer.setVolume(musicVolume, musicVolume);
+        try {
+            AssetFileDescriptor file = this.getAssets().openFd("fc_bg_2.aac");
+            musicPlayer.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
+            musicPlayer.prepare();
+            musicPlayer.setOnCompletionListener(new MusicLooper(this));
+            file.close();
+        } catch (Exception ignored) {
+        }
+        AudioAttributes attributes = new AudioAttributes.Builder().setLegacyStreamType(AudioManager.STREAM_MUSIC).build();
+        // Up to 8 streams play at once, all on the music stream, so the media volume keys control
+        // them.
+        soundPool = new SoundPool.Builder().setMaxStreams(8).setAudioAttributes(attributes).build();
+        try {
+            // All loads share one try block: if an asset fails, that sound and every sound after
+            // it keep id 0.
+            AssetFileDescriptor winSound = this.getAssets().openFd("win_4.aac");
+            winSoundId = soundPool.load(winSound.getFileDescriptor(), winSound.getStartOffset(), winSound.getLength(), 3);
+            winSound.close();
+            AssetFileDescriptor rotateSound1 = this.getAssets().openFd("fc_rotate_i1.aac");
+            rotateSound1Id = soundPool.load(rotateSound1.getFileDescriptor(), rotateSound1.getStartOffset(), rotateSound1.getLength(), 5);
+            rotateSound1.close();
+            AssetFileDescriptor rotateSound2 = this.getAssets().openFd("fc_rotate_i2.aac");
+            rotateSound2Id = soundPool.load(rotateSound2.getFileDescriptor(), rotateSound2.getStartOffset(), rotateSound2.getLength(), 5);
+            rotateSound2.close();
+            // Seeded with the second rotate sound before any rotation has played.
+            lastRotateSoundId = rotateSound2Id;
+            AssetFileDescriptor zfSound = this.getAssets().openFd("zf_4.aac");
+            zfSoundId = soundPool.load(zfSound.getFileDescriptor(), zfSound.getStartOffset(), zfSound.getLength(), 6);
+            zfSound.close();
+            AssetFileDescriptor historySound = this.getAssets().openFd("history_04.aac");
+            historySoundId = soundPool.load(historySound.getFileDescriptor(), historySound.getStartOffset(), historySound.getLength(), 8);
+            historySound.close();
+            AssetFileDescriptor ygSound = this.getAssets().openFd("yg_1.aac");
+            ygSoundId = soundPool.load(ygSound.getFileDescriptor(), ygSound.getStartOffset(), ygSound.getLength(), 2);
+            ygSound.close();
+            AssetFileDescriptor goSound = this.getAssets().openFd("go_2.aac");
+            goSoundId = soundPool.load(goSound.getFileDescriptor(), goSound.getStartOffset(), goSound.getLength(), 4);
+            goSound.close();
+
+        } catch (Exception ignored) {
+        }
+        String text = "onCreate==" + Build.VERSION.SDK_INT + "_" + e.c();
+    }
+
+    @Override
+    public void onDestroy() {
+        AdManager adHelper = this.adHelper;
+        g bannerAd = adHelper.bannerAd;
+        if (bannerAd != null) {
+            bannerAd.a();
+        }
+        g bigBanner = adHelper.bigBannerAd;
+        if (bigBanner != null) {
+            bigBanner.a();
+        }
+        c.c.b.b.a.i interstitialAd = adHelper.interstitialAd;
+        if (interstitialAd != null) {
+            interstitialAd.a((c.c.b.b.a.b_2) null);
+        }
+        if (musicPlayer != null) {
+            musicPlayer.reset();
+            musicPlayer.release();
+        }
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
+        // This ends the whole process after super.onDestroy, so all static state, including
+        // WApplication.instance, starts fresh on the next launch.
+        System.exit(0);
+    }
+
+    @Override
+    public void onPause() {
+        g bannerAd = this.adHelper.bannerAd;
+        if (bannerAd != null) {
+            bannerAd.b();
+        }
+        g bigBanner = adHelper.bigBannerAd;
+        if (bigBanner != null) {
+            bigBanner.b();
+        }
+        if (this.musicPlayer != null) {
+            musicPlayer.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+    }
+
+    @Override
+    public void onResume() {
+        g bannerAd = adHelper.bannerAd;
+        if (bannerAd != null) {
+            bannerAd.c();
+        }
+        g bigBanner = adHelper.bigBannerAd;
+        if (bigBanner != null) {
+            bigBanner.c();
+        }
+        // This also starts the music the first time, because onCreate only prepares the player.
+        if (musicPlayer != null) {
+            musicPlayer.start();
+        }
+        super.onResume();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean z) {
+        super.onWindowFocusChanged(z);
+        if (z) {
+            // 5894 is IMMERSIVE_STICKY | LAYOUT_FULLSCREEN | LAYOUT_HIDE_NAVIGATION |
+            // LAYOUT_STABLE | FULLSCREEN | HIDE_NAVIGATION. The flags are reapplied on each focus
+            // gain because the system can clear them while focus is away.
+            getWindow().getDecorView().setSystemUiVisibility(5894);
+        }
+    }
+
+    public void rateApp() {
+        try {
+            // The view intent is restricted to a single store package. If that package is missing,
+            // the ActivityNotFoundException is swallowed and nothing happens.
+            Uri uri = Uri.parse("market://details?id=" + getPackageName());
+            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            intent.setPackage("com.taptap");
+            intent.addFlags(268435456);
+            startActivity(intent);
+        } catch (Exception ignored) {
+        }
+    }
+
+    public void shareApp() {
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.SEND");
+        intent.setType("text/plain");
+        intent.putExtra("android.intent.extra.TEXT", "https://www.taptap.com/app/182246");
+        startActivity(Intent.createChooser(intent, getString(R.string.share_to)));
+    }
+}
