@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import ads.core.af;
 import ads.core.b92;
+import app.util.AssetDecoder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obvivio.waterflower.MenuActivity;
 import com.obvivio.waterflower.R;
@@ -77,7 +78,7 @@ public class AdManager {
         ViewGroup.LayoutParams bannerAdParams = new
                 RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
-                c.c.c.k.e.a(90.0F));
+                AssetDecoder.dpToPx(90.0F));
         ((RelativeLayout.LayoutParams) bannerAdParams).addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         // The banner is aligned to the bottom of whatever RelativeLayout it is added to.
         bannerAd.setLayoutParams(bannerAdParams);
@@ -95,7 +96,7 @@ public class AdManager {
         ViewGroup.LayoutParams bigBannerAdParams = new
                 RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
-                c.c.c.k.e.a(255.0F));
+                AssetDecoder.dpToPx(255.0F));
         ((RelativeLayout.LayoutParams) bigBannerAdParams).setMargins(0, 0, 0, 25);
         // The 25 px bottom margin is raw pixels, not dp.
         bigBannerAd.setLayoutParams(bigBannerAdParams);
@@ -150,8 +151,8 @@ public class AdManager {
                     this.interstitialAd.a.c();
 
                     Bundle bundle = new Bundle();
-                    bundle.putString("date", c.c.c.k.e.b());
-                    FirebaseAnalytics.getInstance(WApplication.instance).a("FC_AdmobAds", bundle);
+                    bundle.putString("date", AssetDecoder.dateText());
+                    FirebaseAnalytics.getInstance(WApplication.instance).logEvent("FC_AdmobAds", bundle);
                 }
             }
         }
@@ -163,8 +164,8 @@ public class AdManager {
         if (this.rewardedAd != null && ((af) this.rewardedAd).a()) {
             ((af) this.rewardedAd).b();
             Bundle bundle = new Bundle();
-            bundle.putString("date", c.c.c.k.e.b());
-            FirebaseAnalytics.getInstance(WApplication.instance).a("FC_AdmobAdsRewardVideo", bundle);
+            bundle.putString("date", AssetDecoder.dateText());
+            FirebaseAnalytics.getInstance(WApplication.instance).logEvent("FC_AdmobAdsRewardVideo", bundle);
         }
     }
 

@@ -7,7 +7,7 @@ import com.obvivio.waterflower.MenuActivity;
 import com.obvivio.waterflower.WApplication;
 import com.unity3d.ads.UnityAds;
 
-import c.c.c.k.e;
+import app.util.AssetDecoder;
 
 /**
  * Wraps Unity Ads. The constructor initializes the SDK with test mode off and registers a listener
@@ -51,8 +51,8 @@ public class AdManager2 {
                     UnityAds.show(this.activity, "rewardedVideo");
 
                     Bundle bundle = new Bundle();
-                    bundle.putString("date", e.b());
-                    FirebaseAnalytics.getInstance(WApplication.instance).a("FC_UnityAds", bundle);
+                    bundle.putString("date", AssetDecoder.dateText());
+                    FirebaseAnalytics.getInstance(WApplication.instance).logEvent("FC_UnityAds", bundle);
                     return;
                 }
             }

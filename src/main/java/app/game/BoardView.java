@@ -46,7 +46,7 @@ public class BoardView extends View {
     public TileSprite[] cells;
     public Way[] pipes;
     public GameFragment game;
-    public BoardListener listener;
+    public GameCallback listener;
     public boolean animating;
     public int totalSteps;
     public int currentStep;
@@ -298,7 +298,7 @@ public class BoardView extends View {
                                 if (tile.index == 0 && this.listener != null) {
                                     // The listener must be a GameBoardListener. Any other
                                     // implementation fails on this cast.
-                                    MenuActivity activity = ((GameBoardListener) this.listener).fragment.activity;
+                                    MenuActivity activity = ((ScreenBinding) this.listener).screen.activity;
                                     SoundPool sp = activity.soundPool;
                                     float f = activity.soundVolume;
                                     sp.play(activity.zfSoundId, f, f, 1, 0, 1f);
@@ -354,7 +354,7 @@ public class BoardView extends View {
             } else if (this.listener != null && this.solving && this.canReset) {
                 this.visibleCells.clear();
                 this.collectGarbage();
-                this.postDelayed(new RedrawTask(this), STEP_DELAY);
+                this.postDelayed(new GameResetTask(this), STEP_DELAY);
             }
         }
 
@@ -548,10 +548,10 @@ public class BoardView extends View {
                         // instead of rotating anything.
                         if (this.game.score == 0 && !this.solving) {
                             if (this.listener != null) {
-                                GameFragment fragment = ((GameBoardListener) this.listener).fragment;
+                                GameFragment fragment = ((ScreenBinding) this.listener).screen;
                                 fragment.isFailed = false;
                                 GameFragment.showResultDialog(fragment);
-                                MenuActivity activity = ((GameBoardListener) this.listener).fragment.activity;
+                                MenuActivity activity = ((ScreenBinding) this.listener).screen.activity;
                                 activity.soundPool.play(activity.goSoundId, activity.soundVolume, activity.soundVolume, 4, 0, 1f);
                             }
                             break;
@@ -633,17 +633,17 @@ public class BoardView extends View {
                             invalidate((int) this.cells[i].left, (int) this.cells[i].top, (int) this.cells[i].right, (int) this.cells[i].bottom);
                             if (listener != null) {
                                 int type = cells[i].kind;
-                                GameBoardListener boardListener = (GameBoardListener) this.listener;
-                                GameFragment fragment = boardListener.fragment;
+                                ScreenBinding boardListener = (ScreenBinding) this.listener;
+                                GameFragment fragment = boardListener.screen;
                                 if (fragment.score > 0) {
                                     // Even kinds play rotateSound1 and odd kinds rotateSound2. The
                                     // score drops on every rotating tap, including the winning
                                     // one.
                                     int soundId = type % 2 == 0 ? fragment.activity.rotateSound1Id : fragment.activity.rotateSound2Id;
-                                    MenuActivity activity = boardListener.fragment.activity;
+                                    MenuActivity activity = boardListener.screen.activity;
                                     activity.soundPool.play(soundId, activity.soundVolume, activity.soundVolume, 4, 0, 1f);
                                     fragment.score--;
-                                    fragment.scoreText.setText(": " + boardListener.fragment.score);
+                                    fragment.scoreText.setText(": " + boardListener.screen.score);
                                 }
                             }
                         }
@@ -681,7 +681,7 @@ public class BoardView extends View {
         return b;
     }
 
-    public void setMainViewStateChangeListener(BoardListener listener) {
+    public void setMainViewStateChangeListener(GameCallback listener) {
         this.listener = listener;
     }
 
@@ -776,7 +776,7 @@ public class BoardView extends View {
         colorLog.toString();
 
         // Each change of colorIndex starts its own thread for FrameColorTask.
-        Thread thread = new Thread(new FrameColorTask(this));
+        Thread thread = new Thread(new PageCurlFrameBuilder(this));
         thread.start();
     }
 
@@ -871,20 +871,20 @@ public class BoardView extends View {
         // The score and labels are set only when a listener is attached, so
         // setMainViewStateChangeListener has to be called before startLevel.
         if (this.listener != null) {
-            GameBoardListener boardListener = (GameBoardListener) this.listener;
-            int levelIndex = boardListener.fragment.levelIndex;
+            ScreenBinding boardListener = (ScreenBinding) this.listener;
+            int levelIndex = boardListener.screen.levelIndex;
             int extra = 15;
             if (levelIndex == 3 || levelIndex == 4) {
                 extra = 5;
             } else if (levelIndex == 5 || levelIndex == 6) {
                 extra = 10;
             }
-            GameFragment v = boardListener.fragment;
+            GameFragment v = boardListener.screen;
             // The score is the number of taps allowed. With moveCount 12 on levelIndex 3 it is 12
             // + 5 = 17. Level indexes outside 3 to 6 get 15 spare taps.
             v.score = moveCount + extra;
-            v.scoreText.setText(": " + boardListener.fragment.score);
-            boardListener.fragment.levelText.setText("#: " + boardListener.fragment.level);
+            v.scoreText.setText(": " + boardListener.screen.score);
+            boardListener.screen.levelText.setText("#: " + boardListener.screen.level);
         }
     }
 

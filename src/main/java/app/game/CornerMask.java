@@ -7,7 +7,7 @@ import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
-import app.common.text.util.GeometryUtils;
+import app.util.GeometryUtils;
 
 public class CornerMask {
 	

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.obvivio.waterflower.MenuActivity;
 
-import app.common.text.util.GeometryUtils;
+import app.util.GeometryUtils;
 
 /**
  * The "worker" algorithm for the water flow. Each pipe has its own task and settings that it uses to locate the neighbor pipes.

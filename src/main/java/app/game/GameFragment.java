@@ -347,7 +347,7 @@ public class GameFragment extends Fragment {
         // Counts 5, 15, 25 and so on go to adManager, and all others go to the interstitial. A
         // negative count never matches, because Java's % keeps the sign: -5 % 10 is -5.
         if (fragment.activity.adShowCount % 10 == 5) {
-            fragment.activity.adManager.showAd();
+            fragment.activity.adManager.maybeShowRewardedAd();
         } else {
             fragment.activity.adHelper.showInterstitial();
         }
@@ -459,7 +459,7 @@ public class GameFragment extends Fragment {
         gdbi.setColor(Color.parseColor(theme.strokeHex));
         gdbi.setCornerRadius(cellSize / 2);
         closeView.setBackground(gdbi);
-        closeView.setOnTouchListener(new CloseDialogListener(this, scoreDialog));
+        closeView.setOnTouchListener(new CloseTouchListener(this, scoreDialog));
 
         dialogLr.addView(dialogTitle);
         dialogLr.addView(view);
@@ -779,12 +779,12 @@ public class GameFragment extends Fragment {
 
             // A view can have only one parent, so the banner is removed from its current parent
             // first; addView would otherwise throw IllegalStateException.
-            if (externalLevelBoard.activity.adHelper.adBanner != null) {
-                ViewGroup viewGroup = (ViewGroup) externalLevelBoard.activity.adHelper.adBanner.getParent();
+            if (externalLevelBoard.activity.adHelper.bigBannerAd != null) {
+                ViewGroup viewGroup = (ViewGroup) externalLevelBoard.activity.adHelper.bigBannerAd.getParent();
                 if (viewGroup != null) {
-                    viewGroup.removeView(externalLevelBoard.activity.adHelper.adBanner);
+                    viewGroup.removeView(externalLevelBoard.activity.adHelper.bigBannerAd);
                 }
-                rl.addView(externalLevelBoard.activity.adHelper.adBanner);
+                rl.addView(externalLevelBoard.activity.adHelper.bigBannerAd);
             }
             // Later children draw on top, so the panel, added last, covers the strips and the
             // banner.
@@ -861,7 +861,7 @@ public class GameFragment extends Fragment {
 
         // Posted through rootLayout, so the task runs on the UI thread 900 ms after this call,
         // after show() below has run.
-        externalLevelBoard.rootLayout.postDelayed(new ResultDialogReadyTask(externalLevelBoard), 900);
+        externalLevelBoard.rootLayout.postDelayed(new ToggleButtonsTask(externalLevelBoard), 900);
         externalLevelBoard.resultDialog.show();
 
     }
@@ -881,13 +881,13 @@ public class GameFragment extends Fragment {
         // appended to rootLayout, since a view can have only one parent.
         if (!hidden && rootLayout != null) {
             rootLayout.setVisibility(View.VISIBLE);
-            if (activity.adHelper.adContainer != null) {
-                ViewGroup vg = (ViewGroup) activity.adHelper.adContainer.getParent();
+            if (activity.adHelper.bannerAd != null) {
+                ViewGroup vg = (ViewGroup) activity.adHelper.bannerAd.getParent();
                 if (vg != null) {
-                    vg.removeView(activity.adHelper.adContainer);
+                    vg.removeView(activity.adHelper.bannerAd);
                 }
-                activity.adHelper.refreshAdContainer();
-                rootLayout.addView(activity.adHelper.adContainer);
+                activity.adHelper.loadBanner();
+                rootLayout.addView(activity.adHelper.bannerAd);
             }
         } else {
             rootLayout.setVisibility(View.GONE);
@@ -1119,9 +1119,9 @@ public class GameFragment extends Fragment {
             // When the purchase flag is set, the ads are removed and the banner is hidden, on the
             // first build only.
             if (AppPrefs.getBoolPref("sp_is_buy_remove_ads", false)) {
-                activity.adHelper.removeAds();
-                if (activity.adHelper.adBanner != null) {
-                    activity.adHelper.adBanner.setVisibility(View.GONE);
+                activity.adHelper.hideBanner();
+                if (activity.adHelper.bigBannerAd != null) {
+                    activity.adHelper.bigBannerAd.setVisibility(View.GONE);
                 }
             }
         }

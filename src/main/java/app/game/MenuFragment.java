@@ -32,6 +32,8 @@ public class MenuFragment extends Fragment {
    public MenuGridAdapter adapter;
    public LinearLayoutManager layoutManager;
    public RelativeLayout rootLayout;
+   // True while the menu is the screen shown; MenuActivity.onBackPressed reads it.
+   public boolean atRoot = true;
 
    // Returns true when called again within 300 ms of the last accepted call.
    public final boolean isDebounced() {
@@ -55,7 +57,7 @@ public class MenuFragment extends Fragment {
       // since Java division truncates toward zero.
       int targetPage = (level - 1) / 2;
       if(this.layoutManager != null) {
-         this.layoutManager.g(targetPage, this.listHeight / 3);
+         this.layoutManager.scrollToPositionWithOffset(targetPage, this.listHeight / 3);
       }
 
       if(this.adapter != null) {
@@ -92,6 +94,7 @@ public class MenuFragment extends Fragment {
 
    @Override
    public void onHiddenChanged(boolean hidden) {
+      this.atRoot = !hidden;
       (new StringBuilder()).append("hidden==").append(hidden).toString();
       if(hidden || this.rootLayout == null) {
          this.rootLayout.setVisibility(View.GONE);
@@ -101,14 +104,14 @@ public class MenuFragment extends Fragment {
       this.rootLayout.setVisibility(View.VISIBLE);
       // A view can have only one parent, and addView throws IllegalStateException for a view that
       // still has one. So the banner is removed from wherever it sits before it is added here.
-      if(this.activity.adHelper.adBannerView != null) {
-         ViewGroup parentView = (ViewGroup)this.activity.adHelper.adBannerView.getParent();
+      if(this.activity.adHelper.bannerAd != null) {
+         ViewGroup parentView = (ViewGroup)this.activity.adHelper.bannerAd.getParent();
          if(parentView != null) {
-            parentView.removeView(this.activity.adHelper.adBannerView);
+            parentView.removeView(this.activity.adHelper.bannerAd);
          }
 
          this.activity.adHelper.loadBanner();
-         this.rootLayout.addView(this.activity.adHelper.adBannerView);
+         this.rootLayout.addView(this.activity.adHelper.bannerAd);
       }
 
    }
@@ -225,8 +228,8 @@ public class MenuFragment extends Fragment {
       this.noAdsButton.setLayoutParams(noAdsButtonLayoutParams);
       this.noAdsButton.setOnTouchListener(new ButtonTouchListener2(MenuFragment.this));
       this.layoutManager = new LinearLayoutManager(this.activity);
-      this.layoutManager.k(LinearLayoutManager.VERTICAL);
-      this.layoutManager.a(true);
+      this.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+      this.layoutManager.setReverseLayout(true);
       RecyclerView levelGridView = new RecyclerView(this.activity);
       levelGridView.setId(View.generateViewId());
       levelGridView.setLayoutManager(this.layoutManager);
@@ -249,24 +252,24 @@ public class MenuFragment extends Fragment {
       int unlockedLevel = AppPrefs.getIntPref("sp_max_level", 0);
       // Same index rule as updateLevel.
       int targetPage = (unlockedLevel - 1) / 2;
-      this.layoutManager.g(targetPage, this.listHeight / 3);
+      this.layoutManager.scrollToPositionWithOffset(targetPage, this.listHeight / 3);
       this.buttonBar.addView(shareButton, shareButtonLayoutParams);
       this.buttonBar.addView(reviewButton, reviewButtonLayoutParams);
       this.buttonBar.addView(settingButton, settingButtonLayoutParams);
       this.rootLayout.addView(this.buttonBar);
       this.rootLayout.addView(levelGridView);
       // The banner is detached from any earlier parent first, as in onHiddenChanged.
-      if(this.activity.adHelper.adBannerView != null) {
-         ViewGroup bannerAdParent = (ViewGroup)this.activity.adHelper.adBannerView.getParent();
+      if(this.activity.adHelper.bannerAd != null) {
+         ViewGroup bannerAdParent = (ViewGroup)this.activity.adHelper.bannerAd.getParent();
          if(bannerAdParent != null) {
-            bannerAdParent.removeView(this.activity.adHelper.adBannerView);
+            bannerAdParent.removeView(this.activity.adHelper.bannerAd);
          }
 
-         this.rootLayout.addView(this.activity.adHelper.adBannerView);
+         this.rootLayout.addView(this.activity.adHelper.bannerAd);
       }
 
       if(AppPrefs.getBoolPref("sp_is_buy_remove_ads", false)) {
-         this.activity.adHelper.reinitAds();
+         this.activity.adHelper.hideBanner();
          // INVISIBLE hides the button but keeps its layout space.
          this.noAdsButton.setVisibility(View.INVISIBLE);
          RelativeLayout.LayoutParams buttonBarNoAdLayoutParams = new RelativeLayout.LayoutParams(-2, -2);

@@ -432,7 +432,7 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // recycled only after the scaled copy exists. If opening or decoding throws, the catch
             // skips the image updates below, so the node and padded views keep what the recycled
             // holder showed.
-            Bitmap decoded4 = AppPrefs.decodeScaledBitmap(AssetDecoder.decode(WApplication.instance.getAssets().open("zys/un_" + levelDiv)), this.cellSize);
+            Bitmap decoded4 = AppPrefs.decodeScaledBitmap(AssetDecoder.readBytes(WApplication.instance.getAssets().open("zys/un_" + levelDiv)), this.cellSize);
             newBitmap2 = Bitmap.createScaledBitmap(decoded4, this.cellSize, this.cellSize, true);
             decoded4.recycle();
             this.dimmedCache.put(levelDiv, newBitmap2);
@@ -463,7 +463,7 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
           this.levelTracker.selectPalette(levelDiv2);
           Bitmap decoded5 = this.highlightCache.get(levelDiv2);
           if (decoded5 == null) {
-            Bitmap decoded6 = AppPrefs.decodeScaledBitmap(AssetDecoder.decode(WApplication.instance.getAssets().open("zys/h_" + levelDiv2)), this.cellSize);
+            Bitmap decoded6 = AppPrefs.decodeScaledBitmap(AssetDecoder.readBytes(WApplication.instance.getAssets().open("zys/h_" + levelDiv2)), this.cellSize);
             newBitmap4 = Bitmap.createScaledBitmap(decoded6, this.cellSize, this.cellSize, true);
             decoded6.recycle();
             primary.sideArrowB.setImageBitmap(newBitmap4);
@@ -495,7 +495,7 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
           this.levelTracker.selectPalette(levelDiv3);
           Bitmap decoded7 = this.dimmedCache.get(levelDiv3);
           if (decoded7 == null) {
-            Bitmap decoded8 = AppPrefs.decodeScaledBitmap(AssetDecoder.decode(WApplication.instance.getAssets().open("zys/un_" + levelDiv3)), this.cellSize);
+            Bitmap decoded8 = AppPrefs.decodeScaledBitmap(AssetDecoder.readBytes(WApplication.instance.getAssets().open("zys/un_" + levelDiv3)), this.cellSize);
             newBitmap5 = Bitmap.createScaledBitmap(decoded8, this.cellSize, this.cellSize, true);
             decoded8.recycle();
             this.dimmedCache.put(levelDiv3, newBitmap5);
@@ -521,7 +521,7 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
           this.levelTracker.selectPalette(levelDiv4);
           Bitmap decoded9 = this.highlightCache.get(levelDiv4);
           if (decoded9 == null) {
-            Bitmap decoded10 = AppPrefs.decodeScaledBitmap(AssetDecoder.decode(WApplication.instance.getAssets().open("zys/h_" + levelDiv4)), this.cellSize);
+            Bitmap decoded10 = AppPrefs.decodeScaledBitmap(AssetDecoder.readBytes(WApplication.instance.getAssets().open("zys/h_" + levelDiv4)), this.cellSize);
             newBitmap7 = Bitmap.createScaledBitmap(decoded10, this.cellSize, this.cellSize, true);
             decoded10.recycle();
             primary.sideArrowC.setImageBitmap(newBitmap7);
@@ -631,7 +631,7 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.levelTracker.selectPalette(levelDiv5);
         Bitmap decoded11 = this.dimmedCache.get(levelDiv5);
         if (decoded11 == null) {
-          Bitmap decoded12 = AppPrefs.decodeScaledBitmap(AssetDecoder.decode(WApplication.instance.getAssets().open("zys/un_" + levelDiv5)), this.cellSize);
+          Bitmap decoded12 = AppPrefs.decodeScaledBitmap(AssetDecoder.readBytes(WApplication.instance.getAssets().open("zys/un_" + levelDiv5)), this.cellSize);
           newBitmap8 = Bitmap.createScaledBitmap(decoded12, this.cellSize, this.cellSize, true);
           decoded12.recycle();
           this.dimmedCache.put(levelDiv5, newBitmap8);
@@ -657,7 +657,7 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.levelTracker.selectPalette(levelDiv6);
         Bitmap decoded13 = this.highlightCache.get(levelDiv6);
         if (decoded13 == null) {
-          Bitmap decoded14 = AppPrefs.decodeScaledBitmap(AssetDecoder.decode(WApplication.instance.getAssets().open("zys/h_" + levelDiv6)), this.cellSize);
+          Bitmap decoded14 = AppPrefs.decodeScaledBitmap(AssetDecoder.readBytes(WApplication.instance.getAssets().open("zys/h_" + levelDiv6)), this.cellSize);
           newBitmap9 = Bitmap.createScaledBitmap(decoded14, this.cellSize, this.cellSize, true);
           decoded14.recycle();
           secondary.cellFrameA.setImageBitmap(newBitmap9);
@@ -696,7 +696,7 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.levelTracker.selectPalette(levelDiv7);
         Bitmap decoded15 = this.dimmedCache.get(levelDiv7);
         if (decoded15 == null) {
-          Bitmap decoded16 = AppPrefs.decodeScaledBitmap(AssetDecoder.decode(WApplication.instance.getAssets().open("zys/un_" + levelDiv7)), this.cellSize);
+          Bitmap decoded16 = AppPrefs.decodeScaledBitmap(AssetDecoder.readBytes(WApplication.instance.getAssets().open("zys/un_" + levelDiv7)), this.cellSize);
           newBitmap10 = Bitmap.createScaledBitmap(decoded16, this.cellSize, this.cellSize, true);
           decoded16.recycle();
           this.dimmedCache.put(levelDiv7, newBitmap10);
@@ -722,7 +722,7 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.levelTracker.selectPalette(levelDiv8);
         Bitmap decoded17 = this.highlightCache.get(levelDiv8);
         if (decoded17 == null) {
-          Bitmap decoded18 = AppPrefs.decodeScaledBitmap(AssetDecoder.decode(WApplication.instance.getAssets().open("zys/h_" + levelDiv8)), this.cellSize);
+          Bitmap decoded18 = AppPrefs.decodeScaledBitmap(AssetDecoder.readBytes(WApplication.instance.getAssets().open("zys/h_" + levelDiv8)), this.cellSize);
           newBitmap11 = Bitmap.createScaledBitmap(decoded18, this.cellSize, this.cellSize, true);
           decoded18.recycle();
           secondary.cellFrameB.setImageBitmap(newBitmap11);

@@ -3,7 +3,7 @@ package app.game;
 import android.media.MediaPlayer;
 import android.os.Build;
 
-import app.assets.AssetDecoder;
+import app.util.AssetDecoder;
 
 import com.obvivio.waterflower.MenuActivity;
 

@@ -66,13 +66,13 @@ public class NextLevelListener implements View.OnTouchListener {
                             int colorIndex = remainder > 0 ? num + 1 : num;
                             owner.theme.selectPalette(colorIndex);
                             owner.logic.startLevel(owner.level, owner.levelIndex, levelMap.get("l"), owner.theme, colorIndex);
-                            owner.onLevelStarted();
+                            owner.refreshColors();
                         }
                         GameFragment.playStepSound(owner);
                     }
 
                 } else {
-                    owner.activity.adHelper.show();
+                    owner.activity.adHelper.showRewardedVideo();
                 }
 
                 // Runs on both branches, including the level 1000 case.

@@ -132,7 +132,7 @@ public class PageCurlFrameBuilder implements Runnable {
                 frameCanvas.drawArc(GeometryUtils.innerStart(sourceTile.cornerSize, 2.0f, (-sourceTile.bitmap.getWidth() / 2.0f), sourceTile.cornerSize), GeometryUtils.innerStart(sourceTile.cornerSize, 2.0f, (-sourceTile.bitmap.getHeight() / 2.0f), sourceTile.cornerSize), GeometryUtils.innerEnd(sourceTile.cornerSize, 2.0f, (sourceTile.bitmap.getWidth() / 2.0f), sourceTile.cornerSize), GeometryUtils.innerEnd(sourceTile.cornerSize, 2.0f, (sourceTile.bitmap.getHeight() / 2.0f), sourceTile.cornerSize), 0, 90, true, sidePaint);
                 frames[i] = frameBitmap.copy(Bitmap.Config.ARGB_8888, true);
             }
-            this.book.straightBitmapsReversed = frames;
+            this.book.curveBitmaps = frames;
         }
 
         { // Two arcs: left from 0 degrees, right back from 180 degrees

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import app.util.GeometryUtils;
 import com.obvivio.waterflower.R;
 
@@ -88,17 +90,17 @@ public class RateDismissListener implements DialogInterface.OnDismissListener {
                 // Views that other rules point to need an id. It must be set before a rule that
                 // reads getId() is added.
                 title.setId(View.generateViewId());
-                title.setText(this.owner.a(R.string.rating));
+                title.setText(this.owner.getString(R.string.rating));
                 title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
                 final ViewGroup.LayoutParams titleParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, margin);
-                title.setTextColor(this.owner.r().getColor(R.color.status_img_true));
+                title.setTextColor(this.owner.getResources().getColor(R.color.status_img_true));
                 title.setTypeface(this.owner.activity.typeface);
                 title.setGravity(Gravity.CENTER);
                 ((RelativeLayout.LayoutParams) titleParam).addRule(RelativeLayout.CENTER_HORIZONTAL);
 
                 final View line = new View(this.owner.activity);
                 line.setId(View.generateViewId());
-                line.setBackgroundColor(this.owner.r().getColor(R.color.status_img_true));
+                line.setBackgroundColor(this.owner.getResources().getColor(R.color.status_img_true));
                 // A one raw pixel divider, placed under the title by its id.
                 final ViewGroup.LayoutParams horizontalLineParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
                 //add title rule
@@ -112,10 +114,10 @@ public class RateDismissListener implements DialogInterface.OnDismissListener {
 
                 final TextView content = new TextView(this.owner.activity);
                 content.setId(View.generateViewId());
-                content.setText(this.owner.a(R.string.rating_content));
+                content.setText(this.owner.getString(R.string.rating_content));
                 content.setTypeface(this.owner.activity.typeface);
                 content.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                content.setTextColor(this.owner.r().getColor(R.color.status_img_true));
+                content.setTextColor(this.owner.getResources().getColor(R.color.status_img_true));
                 // The 25 bottom margins in this dialog are raw pixels, not dp, so their physical
                 // size varies with screen density.
                 final RelativeLayout.LayoutParams contentParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -152,11 +154,11 @@ public class RateDismissListener implements DialogInterface.OnDismissListener {
                 // Rate it now button
                 final TextView rateButton = new TextView(this.owner.activity);
                 rateButton.setId(View.generateViewId());
-                rateButton.setText( this.owner.a(R.string.rate_it_now) );
+                rateButton.setText( this.owner.getString(R.string.rate_it_now) );
                 rateButton.setTypeface( this.owner.activity.typeface);
                 rateButton.setGravity(Gravity.CENTER);
                 // set color text
-                rateButton.setTextColor(b.f.e.a_2.a(this.owner.activity, R.color.c_f7f4f0));
+                rateButton.setTextColor(ContextCompat.getColor(this.owner.activity, R.color.c_f7f4f0));
                 rateButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 
                 // set background

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.support.ui.metrics.AssetDecoder;
-import app.util.layout.params.GeometryUtils;
+import app.util.AssetDecoder;
+import app.util.GeometryUtils;
 import com.obvivio.waterflower.R;
 
 /**
@@ -70,7 +70,7 @@ public class SettingsDialogListener implements View.OnTouchListener{
                     drawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
                     drawable.setCornerRadius(easHeight / 2);
                     contentRL.setBackground(drawable);
-                    RelativeLayout.LayoutParams contentRLLp = GeometryUtils.createWithRule(7 * easHeight, 7 * easHeight, RelativeLayout.ALIGN_PARENT_BOTTOM);
+                    RelativeLayout.LayoutParams contentRLLp = GeometryUtils.paramsWithRule(7 * easHeight, 7 * easHeight, RelativeLayout.ALIGN_PARENT_BOTTOM);
                     /*标题*/
                     TextView settingTv = new TextView(screen.activity);
                     // The generated ids let the BELOW and RIGHT_OF rules below refer to these
@@ -106,7 +106,7 @@ public class SettingsDialogListener implements View.OnTouchListener{
                     musicSb.setOnSeekBarChangeListener(new VolumeSeekListener(screen));
                     GradientDrawable seekDrawable = new GradientDrawable();
                     seekDrawable.setColor(ContextCompat.getColor(screen.activity, R.color.text_white));
-                    seekDrawable.setCornerRadius(AssetDecoder.dp2px(5.0F));
+                    seekDrawable.setCornerRadius(AssetDecoder.dpToPx(5.0F));
                     musicSb.setBackground(seekDrawable);
                     RelativeLayout.LayoutParams musicSbLP = new RelativeLayout.LayoutParams(screen.buttonSize * 4, screen.buttonSize / 3 * 2);
                     musicSbLP.addRule(RelativeLayout.RIGHT_OF, musicIv.getId());
@@ -122,7 +122,7 @@ public class SettingsDialogListener implements View.OnTouchListener{
                     soundSb.setProgress((int) (screen.activity.soundVolume * 100));
                     GradientDrawable seekDrawable2 = new GradientDrawable();
                     seekDrawable2.setColor(ContextCompat.getColor(screen.activity, R.color.text_white));
-                    seekDrawable2.setCornerRadius(AssetDecoder.dp2px(5.0F));
+                    seekDrawable2.setCornerRadius(AssetDecoder.dpToPx(5.0F));
                     soundSb.setBackground(seekDrawable2);
                     RelativeLayout.LayoutParams soundSbLP = new RelativeLayout.LayoutParams(screen.buttonSize * 4, screen.buttonSize / 3 * 2);
                     // soundIv has no id. Both sliders align to musicIv, which has the same width
@@ -153,7 +153,7 @@ public class SettingsDialogListener implements View.OnTouchListener{
                     cbotdrawable.setColor(Color.parseColor("#5F7ABF"));
                     cbotdrawable.setCornerRadius(easHeight / 2);
                     closeIv.setBackground(cbotdrawable);
-                    RelativeLayout.LayoutParams closeBtnLP = GeometryUtils.createWithRule(easHeight, easHeight, RelativeLayout.ALIGN_PARENT_RIGHT);
+                    RelativeLayout.LayoutParams closeBtnLP = GeometryUtils.paramsWithRule(easHeight, easHeight, RelativeLayout.ALIGN_PARENT_RIGHT);
                     // Besides this button, back and outside touches also close the dialog, because
                     // both cancel flags are set above.
                     closeIv.setOnTouchListener(new PressPlayDismissListener(screen, dialog));

@@ -31,7 +31,7 @@ public class ShowMenuListener implements View.OnTouchListener{
                 owner.activity.soundPool.play(
                         owner.activity.lastRotateSoundId, owner.activity.soundVolume, owner.activity.soundVolume, 1, 0, 1);
 
-                owner.activity.adHelper.show();
+                owner.activity.adHelper.showRewardedVideo();
 
                 break;
         }

@@ -8,7 +8,7 @@ import com.obvivio.waterflower.WApplication;
 
 import java.io.InputStream;
 
-import app.core.common.io.AssetDecoder;
+import app.util.AssetDecoder;
 
 /**
  * Minimal representation of the pipe kind and state (angle, position etc.).

@@ -14,12 +14,13 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import b.b.k.l;
-import b.h.a.i;
-import b.h.a.o;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import c.c.b.b.a.g;
-import c.c.c.k.e;
+import app.util.AssetDecoder;
 import app.game.AdManager;
 import app.game.AdManager2;
 import app.game.AppPrefs;
@@ -35,7 +36,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Single activity that hosts the menu and game fragments, the music and sound effects, and both ad
  * helpers.
  */
-public class MenuActivity extends l {
+public class MenuActivity extends AppCompatActivity {
     public String logTag = MenuActivity.class.getName();
     public MediaPlayer musicPlayer;
     public SoundPool soundPool;
@@ -52,7 +53,7 @@ public class MenuActivity extends l {
     public float soundVolume;
     public AdManager adHelper;
     public AdManager2 adManager;
-    public i fragmentManager;
+    public FragmentManager fragmentManager;
     public MenuFragment menuFragment;
     public GameFragment gameFragment;
     public RelativeLayout rootLayout;
@@ -72,11 +73,11 @@ public class MenuActivity extends l {
      */
     public void showMenuPage(int i) {
         Runtime.getRuntime().gc();
-        o fragmentTransaction = this.fragmentManager.a();
+        FragmentTransaction fragmentTransaction = this.fragmentManager.beginTransaction();
         this.menuFragment.updateLevel(i);
-        fragmentTransaction.a(this.gameFragment);
-        fragmentTransaction.c(this.menuFragment);
-        fragmentTransaction.a();
+        fragmentTransaction.hide(this.gameFragment);
+        fragmentTransaction.show(this.menuFragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -84,7 +85,7 @@ public class MenuActivity extends l {
      */
     public void showGamePage(int i) {
         Runtime.getRuntime().gc();
-        o fragmentTransaction = this.fragmentManager.a();
+        FragmentTransaction fragmentTransaction = this.fragmentManager.beginTransaction();
         this.gameFragment.level = i;
         // the board view is created lazily on first use
         if (this.gameFragment.logic == null) {
@@ -113,9 +114,9 @@ public class MenuActivity extends l {
             this.gameFragment.scoreBar.setLayoutParams(layoutParams2);
         }
         this.gameFragment.updateLevel();
-        fragmentTransaction.a(this.menuFragment);
-        fragmentTransaction.c(this.gameFragment);
-        fragmentTransaction.a();
+        fragmentTransaction.hide(this.menuFragment);
+        fragmentTransaction.show(this.gameFragment);
+        fragmentTransaction.commit();
     }
 
 
@@ -140,9 +141,9 @@ public class MenuActivity extends l {
         // FLAG_FULLSCREEN.
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
-        b.b.k.a_2 actionBar = l();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d();
+            actionBar.hide();
         }
 
         // getRealMetrics includes the system bar areas.
@@ -158,12 +159,12 @@ public class MenuActivity extends l {
                 AppPrefs.putIntPref("sp_buy_move_count", 10);
                 AppPrefs.putBoolPref("sp_is_first_play", false);
                 Bundle bundle1 = new Bundle();
-                bundle1.putString("FC_F_I_Time", e.b());
-                FirebaseAnalytics.getInstance(WApplication.instance).a("FC_N_U_" + Build.VERSION.SDK_INT + "_" + e.c(), bundle1);
+                bundle1.putString("FC_F_I_Time", AssetDecoder.dateText());
+                FirebaseAnalytics.getInstance(WApplication.instance).logEvent("FC_N_U_" + Build.VERSION.SDK_INT + "_" + AssetDecoder.describe(), bundle1);
             } else {
                 Bundle bundle1 = new Bundle();
-                bundle1.putString("FC_Play_Time", e.b());
-                FirebaseAnalytics.getInstance(WApplication.instance).a("FC_U_A_" + Build.VERSION.SDK_INT + "_" + e.c(), bundle1);
+                bundle1.putString("FC_Play_Time", AssetDecoder.dateText());
+                FirebaseAnalytics.getInstance(WApplication.instance).logEvent("FC_U_A_" + Build.VERSION.SDK_INT + "_" + AssetDecoder.describe(), bundle1);
             }
 
         } catch (Exception ignored) {
@@ -178,21 +179,17 @@ public class MenuActivity extends l {
         this.adHelper = new AdManager(this);
         adManager = new AdManager2(this);
 
-        fragmentManager = g();
-        o fragmentTransaction = fragmentManager.a();
+        fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         menuFragment = new MenuFragment();
         gameFragment = new GameFragment();
-        fragmentTransaction.a(rootLayout.getId(), this.menuFragment);
-        fragmentTransaction.a(rootLayout.getId(), this.gameFragment);
+        fragmentTransaction.add(rootLayout.getId(), this.menuFragment);
+        fragmentTransaction.add(rootLayout.getId(), this.gameFragment);
         // add the transaction to the back stack without a name
-        if (!fragmentTransaction.i) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        fragmentTransaction.h = true;
-        fragmentTransaction.j_3 = null;
+        fragmentTransaction.addToBackStack(null);
         // The start state matches showMenuPage, which also passes gameFragment to a().
-        fragmentTransaction.a(this.gameFragment);
-        fragmentTransaction.a();
+        fragmentTransaction.hide(this.gameFragment);
+        fragmentTransaction.commit();
 
         // Both volumes default to 0.5, inside MediaPlayer's 0 to 1 range.
         musicVolume = AppPrefs.getFloatPref("sp_music_volume", 0.5f);
@@ -241,7 +238,7 @@ public class MenuActivity extends l {
 
         } catch (Exception ignored) {
         }
-        String text = "onCreate==" + Build.VERSION.SDK_INT + "_" + e.c();
+        String text = "onCreate==" + Build.VERSION.SDK_INT + "_" + AssetDecoder.describe();
     }
 
     @Override
