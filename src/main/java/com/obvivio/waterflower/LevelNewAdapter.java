@@ -23,10 +23,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.base.common.text.TextBuilderHelper;
-import support.ui.common.util.DimenUtil;
-import support.game.data.ColorTools;
-import support.game.data.PrefsHelper;
+import app.util.GeometryUtils;
+import app.util.AssetDecoder;
+import app.game.ColorPalette;
+import app.game.AppPrefs;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,7 +37,7 @@ import java.util.Map;
  * by index parity. Every cell is a square of side cellSize, which is one seventh of pW.
  */
 public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public ColorTools colorTools;
+    public ColorPalette colorTools;
     public int pW;
     public Typeface typeface;
     public int cellSize;
@@ -181,8 +181,8 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // A second wedge at the same angles is painted with CLEAR, erasing the part of the
             // first wedge it covers; the curved band is what remains. Its bounds come from
-            // TextBuilderHelper, using the stroke width.
-            wanCanvas.drawArc(TextBuilderHelper.insetStart(arccW, 2f, -wanBp.getWidth() / 2f, arccW), TextBuilderHelper.insetStart(arccW, 2f, -wanBp.getHeight() / 2f, arccW), TextBuilderHelper.insetEnd(arccW, 2f, wanBp.getWidth() / 2f, arccW), TextBuilderHelper.insetEnd(arccW, 2f, wanBp.getHeight() / 2f, arccW), 0, 90, true, wanPaint);
+            // GeometryUtils, using the stroke width.
+            wanCanvas.drawArc(GeometryUtils.innerStart(arccW, 2f, -wanBp.getWidth() / 2f, arccW), GeometryUtils.innerStart(arccW, 2f, -wanBp.getHeight() / 2f, arccW), GeometryUtils.innerEnd(arccW, 2f, wanBp.getWidth() / 2f, arccW), GeometryUtils.innerEnd(arccW, 2f, wanBp.getHeight() / 2f, arccW), 0, 90, true, wanPaint);
 
 
             Bitmap sanBp = Bitmap.createBitmap((int) cellSize, (int) cellSize, Bitmap.Config.ARGB_8888);
@@ -196,7 +196,7 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             sanPaint.setColor(Color.TRANSPARENT);
             sanPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 
-            sanCanvas.drawArc(TextBuilderHelper.insetStart(arcW, 2f, -sanBp.getWidth() / 2f, arcW), TextBuilderHelper.insetStart(arcW, 2f, -sanBp.getHeight() / 2f, arcW), TextBuilderHelper.insetEnd(arcW, 2f, sanBp.getWidth() / 2f, arcW), TextBuilderHelper.insetEnd(arcW, 2f, sanBp.getHeight() / 2f, arcW), 0, 90, true, sanPaint);
+            sanCanvas.drawArc(GeometryUtils.innerStart(arcW, 2f, -sanBp.getWidth() / 2f, arcW), GeometryUtils.innerStart(arcW, 2f, -sanBp.getHeight() / 2f, arcW), GeometryUtils.innerEnd(arcW, 2f, sanBp.getWidth() / 2f, arcW), GeometryUtils.innerEnd(arcW, 2f, sanBp.getHeight() / 2f, arcW), 0, 90, true, sanPaint);
 
             // This adds a mirror curve. Its oval spans x from w/2 to 1.5w, so it is centred on the
             // top-right corner, and sweeping 90 to 180 takes its lower-left quadrant. Together
@@ -209,7 +209,7 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             sanPaint1.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 
             // Each CLEAR wedge follows its own fill, in the same order as the first curve.
-            sanCanvas.drawArc(TextBuilderHelper.insetStart(arcW, 2f, sanBp.getWidth() / 2f, arcW), TextBuilderHelper.insetStart(arcW, 2f, -sanBp.getHeight() / 2f, arcW), TextBuilderHelper.insetEnd(arcW, 2f, sanBp.getWidth() * 1.5f, arcW), TextBuilderHelper.insetEnd(arcW, 2f, sanBp.getHeight() / 2f, arcW), 90, 90, true, sanPaint1);
+            sanCanvas.drawArc(GeometryUtils.innerStart(arcW, 2f, sanBp.getWidth() / 2f, arcW), GeometryUtils.innerStart(arcW, 2f, -sanBp.getHeight() / 2f, arcW), GeometryUtils.innerEnd(arcW, 2f, sanBp.getWidth() * 1.5f, arcW), GeometryUtils.innerEnd(arcW, 2f, sanBp.getHeight() / 2f, arcW), 90, 90, true, sanPaint1);
 
 
             // Fields are assigned only after their drawing succeeds, so an exception earlier
@@ -260,7 +260,7 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             wanEndPaint.setColor(Color.TRANSPARENT);
             wanEndPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 
-            wanEndCanvas.drawArc(TextBuilderHelper.insetStart(endArccW, 2f, -wanEndBp.getWidth() / 2f, endArccW), TextBuilderHelper.insetStart(endArccW, 2f, -wanEndBp.getHeight() / 2f, endArccW), TextBuilderHelper.insetEnd(endArccW, 2f, wanEndBp.getWidth() / 2f, endArccW), TextBuilderHelper.insetEnd(endArccW, 2f, wanEndBp.getHeight() / 2f, endArccW), 0, 90, true, wanEndPaint);
+            wanEndCanvas.drawArc(GeometryUtils.innerStart(endArccW, 2f, -wanEndBp.getWidth() / 2f, endArccW), GeometryUtils.innerStart(endArccW, 2f, -wanEndBp.getHeight() / 2f, endArccW), GeometryUtils.innerEnd(endArccW, 2f, wanEndBp.getWidth() / 2f, endArccW), GeometryUtils.innerEnd(endArccW, 2f, wanEndBp.getHeight() / 2f, endArccW), 0, 90, true, wanEndPaint);
 
 
             Bitmap sanEndBp = Bitmap.createBitmap((int) cellSize, (int) cellSize, Bitmap.Config.ARGB_8888);
@@ -274,7 +274,7 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             sanEndPaint.setColor(Color.TRANSPARENT);
             sanEndPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 
-            sanEndCanvas.drawArc(TextBuilderHelper.insetStart(endArcW, 2f, -sanEndBp.getWidth() / 2f, endArcW), TextBuilderHelper.insetStart(endArcW, 2f, -sanEndBp.getHeight() / 2f, endArcW), TextBuilderHelper.insetEnd(endArcW, 2f, sanEndBp.getWidth() / 2f, endArcW), TextBuilderHelper.insetEnd(endArcW, 2f, sanEndBp.getHeight() / 2f, endArcW), 0, 90, true, sanEndPaint);
+            sanEndCanvas.drawArc(GeometryUtils.innerStart(endArcW, 2f, -sanEndBp.getWidth() / 2f, endArcW), GeometryUtils.innerStart(endArcW, 2f, -sanEndBp.getHeight() / 2f, endArcW), GeometryUtils.innerEnd(endArcW, 2f, sanEndBp.getWidth() / 2f, endArcW), GeometryUtils.innerEnd(endArcW, 2f, sanEndBp.getHeight() / 2f, endArcW), 0, 90, true, sanEndPaint);
 
             sanEndCanvas.drawArc(sanEndBp.getWidth() / 2f - (endArcW / 2f), -sanEndBp.getHeight() / 2f - endArcW / 2f, (sanEndBp.getWidth() * 1.5f) + (endArcW / 2f), (sanEndBp.getHeight() / 2f) + (endArcW / 2f), 90, 90, true, blackPaint1);
 
@@ -282,7 +282,7 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             sanEndPaint1.setColor(Color.TRANSPARENT);
             sanEndPaint1.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 
-            sanEndCanvas.drawArc(TextBuilderHelper.insetStart(endArcW, 2f, sanEndBp.getWidth() / 2f, endArcW), TextBuilderHelper.insetStart(endArcW, 2f, -sanEndBp.getHeight() / 2f, endArcW), TextBuilderHelper.insetEnd(endArcW, 2f, sanEndBp.getWidth() * 1.5f, endArcW), TextBuilderHelper.insetEnd(endArcW, 2f, sanEndBp.getHeight() / 2f, endArcW), 90, 90, true, sanEndPaint1);
+            sanEndCanvas.drawArc(GeometryUtils.innerStart(endArcW, 2f, sanEndBp.getWidth() / 2f, endArcW), GeometryUtils.innerStart(endArcW, 2f, -sanEndBp.getHeight() / 2f, endArcW), GeometryUtils.innerEnd(endArcW, 2f, sanEndBp.getWidth() * 1.5f, endArcW), GeometryUtils.innerEnd(endArcW, 2f, sanEndBp.getHeight() / 2f, endArcW), 90, 90, true, sanEndPaint1);
 
 
             this.lineEndBp = lineEndBp;
@@ -320,9 +320,9 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.pW = pW;
         this.cellSize = this.pW / (7);
         initBitmap();
-        maxLevel = PrefsHelper.getInt("sp_max_level", 0);
+        maxLevel = AppPrefs.getIntPref("sp_max_level", 0);
         typeface = Typeface.createFromAsset(WApplication.instance.getResources().getAssets(), "Georgia-Bold.ttf");
-        colorTools = new ColorTools();
+        colorTools = new ColorPalette();
     }
 
     @Override
@@ -402,7 +402,7 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         res += 1;
                     }
 
-                    colorTools.getColor(res);
+                    colorTools.selectPalette(res);
 
                     if (hMap.get(res) != null) {
                         firstTypeHolder.flowerOne.setImageBitmap(hMap.get(res));
@@ -410,7 +410,7 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // On a cache miss, the asset is decoded, forced to exactly cellSize
                         // square, the intermediate bitmap is freed, and the square one is kept. A
                         // missing asset throws into the catch below.
-                        Bitmap bitmap = PrefsHelper.scaleBitmap(DimenUtil.decodeBitmap(WApplication.instance.getAssets().open("zys/h_" + res)), cellSize);
+                        Bitmap bitmap = AppPrefs.decodeScaledBitmap(AssetDecoder.readBytes(WApplication.instance.getAssets().open("zys/h_" + res)), cellSize);
                         Bitmap temp = Bitmap.createScaledBitmap(bitmap, cellSize, cellSize, true);
                         bitmap.recycle();
                         firstTypeHolder.flowerOne.setImageBitmap(temp);
@@ -446,12 +446,12 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         res += 1;
                     }
 
-                    colorTools.getColor(res);
+                    colorTools.selectPalette(res);
 
                     // This only fills the cache; the code below decides which view shows the
                     // image.
                     if (unMap.get(res) == null) {
-                        Bitmap bitmap = PrefsHelper.scaleBitmap(DimenUtil.decodeBitmap(WApplication.instance.getAssets().open("zys/un_" + res)), cellSize);
+                        Bitmap bitmap = AppPrefs.decodeScaledBitmap(AssetDecoder.readBytes(WApplication.instance.getAssets().open("zys/un_" + res)), cellSize);
                         Bitmap temp = Bitmap.createScaledBitmap(bitmap, cellSize, cellSize, true);
                         bitmap.recycle();
 
@@ -488,12 +488,12 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         res += 1;
                     }
 
-                    colorTools.getColor(res);
+                    colorTools.selectPalette(res);
 
                     if (hMap.get(res) != null) {
                         firstTypeHolder.flowerTwo.setImageBitmap(hMap.get(res));
                     } else {
-                        Bitmap bitmap = PrefsHelper.scaleBitmap(DimenUtil.decodeBitmap(WApplication.instance.getAssets().open("zys/h_" + res)), cellSize);
+                        Bitmap bitmap = AppPrefs.decodeScaledBitmap(AssetDecoder.readBytes(WApplication.instance.getAssets().open("zys/h_" + res)), cellSize);
                         Bitmap temp = Bitmap.createScaledBitmap(bitmap, cellSize, cellSize, true);
                         bitmap.recycle();
                         firstTypeHolder.flowerTwo.setImageBitmap(temp);
@@ -526,10 +526,10 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         res += 1;
                     }
 
-                    colorTools.getColor(res);
+                    colorTools.selectPalette(res);
 
                     if (unMap.get(res) == null) {
-                        Bitmap bitmap = PrefsHelper.scaleBitmap(DimenUtil.decodeBitmap(WApplication.instance.getAssets().open("zys/un_" + res)), cellSize);
+                        Bitmap bitmap = AppPrefs.decodeScaledBitmap(AssetDecoder.readBytes(WApplication.instance.getAssets().open("zys/un_" + res)), cellSize);
                         Bitmap temp = Bitmap.createScaledBitmap(bitmap, cellSize, cellSize, true);
                         bitmap.recycle();
 
@@ -586,10 +586,10 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             int newLevel = position + 1;
                             if (newLevel <= maxLevel + 1) {
 
-                                menuActivity.mSoundPool.play(menuActivity.mClickSoundId, menuActivity.mSoundVolume,
-                                        menuActivity.mSoundVolume, 1, 0, 1f);
+                                menuActivity.soundPool.play(menuActivity.lastRotateSoundId, menuActivity.soundVolume,
+                                        menuActivity.soundVolume, 1, 0, 1f);
 
-                                menuActivity.showWFragment(newLevel);
+                                menuActivity.showGamePage(newLevel);
                             }
                             break;
                     }
@@ -622,10 +622,10 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             int newLevel = position + 2;
                             if (newLevel <= maxLevel + 1) {
 
-                                menuActivity.mSoundPool.play(menuActivity.mClickSoundId, menuActivity.mSoundVolume,
-                                        menuActivity.mSoundVolume, 1, 0, 1f);
+                                menuActivity.soundPool.play(menuActivity.lastRotateSoundId, menuActivity.soundVolume,
+                                        menuActivity.soundVolume, 1, 0, 1f);
 
-                                menuActivity.showWFragment(newLevel);
+                                menuActivity.showGamePage(newLevel);
                             }
                             break;
                     }
@@ -649,12 +649,12 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         res += 1;
                     }
 
-                    colorTools.getColor(res);
+                    colorTools.selectPalette(res);
 
                     if (hMap.get(res) != null) {
                         secondTypeHolder.flowerOne.setImageBitmap(hMap.get(res));
                     } else {
-                        Bitmap bitmap = PrefsHelper.scaleBitmap(DimenUtil.decodeBitmap(WApplication.instance.getAssets().open("zys/h_" + res)), cellSize);
+                        Bitmap bitmap = AppPrefs.decodeScaledBitmap(AssetDecoder.readBytes(WApplication.instance.getAssets().open("zys/h_" + res)), cellSize);
                         Bitmap temp = Bitmap.createScaledBitmap(bitmap, cellSize, cellSize, true);
                         bitmap.recycle();
                         secondTypeHolder.flowerOne.setImageBitmap(temp);
@@ -686,10 +686,10 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         res += 1;
                     }
 
-                    colorTools.getColor(res);
+                    colorTools.selectPalette(res);
 
                     if (unMap.get(res) == null) {
-                        Bitmap bitmap = PrefsHelper.scaleBitmap(DimenUtil.decodeBitmap(WApplication.instance.getAssets().open("zys/un_" + res)), cellSize);
+                        Bitmap bitmap = AppPrefs.decodeScaledBitmap(AssetDecoder.readBytes(WApplication.instance.getAssets().open("zys/un_" + res)), cellSize);
                         Bitmap temp = Bitmap.createScaledBitmap(bitmap, cellSize, cellSize, true);
                         bitmap.recycle();
 
@@ -723,12 +723,12 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         res += 1;
                     }
 
-                    colorTools.getColor(res);
+                    colorTools.selectPalette(res);
 
                     if (hMap.get(res) != null) {
                         secondTypeHolder.flowerTwo.setImageBitmap(hMap.get(res));
                     } else {
-                        Bitmap bitmap = PrefsHelper.scaleBitmap(DimenUtil.decodeBitmap(WApplication.instance.getAssets().open("zys/h_" + res)), cellSize);
+                        Bitmap bitmap = AppPrefs.decodeScaledBitmap(AssetDecoder.readBytes(WApplication.instance.getAssets().open("zys/h_" + res)), cellSize);
                         Bitmap temp = Bitmap.createScaledBitmap(bitmap, cellSize, cellSize, true);
                         bitmap.recycle();
                         secondTypeHolder.flowerTwo.setImageBitmap(temp);
@@ -778,10 +778,10 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         res += 1;
                     }
 
-                    colorTools.getColor(res);
+                    colorTools.selectPalette(res);
 
                     if (unMap.get(res) == null) {
-                        Bitmap bitmap = PrefsHelper.scaleBitmap(DimenUtil.decodeBitmap(WApplication.instance.getAssets().open("zys/un_" + res)), cellSize);
+                        Bitmap bitmap = AppPrefs.decodeScaledBitmap(AssetDecoder.readBytes(WApplication.instance.getAssets().open("zys/un_" + res)), cellSize);
                         Bitmap temp = Bitmap.createScaledBitmap(bitmap, cellSize, cellSize, true);
                         bitmap.recycle();
 
@@ -830,10 +830,10 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             int newLevel = position + 1;
                             if (newLevel <= maxLevel + 1) {
 
-                                menuActivity.mSoundPool.play(menuActivity.mClickSoundId, menuActivity.mSoundVolume,
-                                        menuActivity.mSoundVolume, 1, 0, 1f);
+                                menuActivity.soundPool.play(menuActivity.lastRotateSoundId, menuActivity.soundVolume,
+                                        menuActivity.soundVolume, 1, 0, 1f);
 
-                                menuActivity.showWFragment(newLevel);
+                                menuActivity.showGamePage(newLevel);
                             }
                             break;
                     }
@@ -866,10 +866,10 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             int newLevel = position + 2;
                             if (newLevel <= maxLevel + 1) {
 
-                                menuActivity.mSoundPool.play(menuActivity.mClickSoundId, menuActivity.mSoundVolume,
-                                        menuActivity.mSoundVolume, 1, 0, 1f);
+                                menuActivity.soundPool.play(menuActivity.lastRotateSoundId, menuActivity.soundVolume,
+                                        menuActivity.soundVolume, 1, 0, 1f);
 
-                                menuActivity.showWFragment(newLevel);
+                                menuActivity.showGamePage(newLevel);
                             }
                             break;
                     }
@@ -1234,7 +1234,7 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RelativeLayout.LayoutParams paramsTvOne = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, cellSize);
         paramsTvOne.addRule(RelativeLayout.ABOVE, ivOneWan.getId());
         paramsTvOne.addRule(RelativeLayout.RIGHT_OF, ivFlowerOne.getId());
-        paramsTvOne.setMargins(DimenUtil.dp2px(2f), 0, 0, 0);
+        paramsTvOne.setMargins(AssetDecoder.dpToPx(2f), 0, 0, 0);
         tvOne.setLayoutParams(paramsTvOne);
 
         TextView tvTwo = new TextView(menuActivity);
@@ -1247,7 +1247,7 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RelativeLayout.LayoutParams paramsTvTwo = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, cellSize);
         paramsTvTwo.addRule(RelativeLayout.BELOW, ivTwoWan.getId());
         paramsTvTwo.addRule(RelativeLayout.LEFT_OF, ivFlowerTwo.getId());
-        paramsTvTwo.setMargins(0, 0, DimenUtil.dp2px(2f), 0);
+        paramsTvTwo.setMargins(0, 0, AssetDecoder.dpToPx(2f), 0);
         tvTwo.setLayoutParams(paramsTvTwo);
 
         rlMain.addView(ivOne);
@@ -1385,7 +1385,7 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RelativeLayout.LayoutParams paramsTvOne = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, cellSize);
         paramsTvOne.addRule(RelativeLayout.ABOVE, ivOneWan.getId());
         paramsTvOne.addRule(RelativeLayout.RIGHT_OF, ivFlowerOne.getId());
-        paramsTvOne.setMargins(DimenUtil.dp2px(2f), 0, 0, 0);
+        paramsTvOne.setMargins(AssetDecoder.dpToPx(2f), 0, 0, 0);
         tvOne.setLayoutParams(paramsTvOne);
 
         TextView tvTwo = new TextView(menuActivity);
@@ -1398,7 +1398,7 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RelativeLayout.LayoutParams paramsTvTwo = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, cellSize);
         paramsTvTwo.addRule(RelativeLayout.BELOW, ivTwoWan.getId());
         paramsTvTwo.addRule(RelativeLayout.LEFT_OF, ivFlowerTwo.getId());
-        paramsTvTwo.setMargins(0, 0, DimenUtil.dp2px(2f), 0);
+        paramsTvTwo.setMargins(0, 0, AssetDecoder.dpToPx(2f), 0);
         tvTwo.setLayoutParams(paramsTvTwo);
 
         rlMain.addView(ivOne);

@@ -25,8 +25,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.common.ui.util.DensityUtils;
-import base.support.util.SpUtils;
+import app.util.AssetDecoder;
+import app.game.AppPrefs;
 
 /**
  * Menu screen built entirely in code: a reversed level list above a row of round buttons pinned
@@ -69,10 +69,10 @@ public class MenuFragment extends Fragment {
    }
    private void initView(){
 
-      // Side of every round button. For example, if dp2px(40) gives 120 px, the padding is 20, the
+      // Side of every round button. For example, if dpToPx(40) gives 120 px, the padding is 20, the
       // margins are 20 and the corner radius is 60.
-      clickCellWidth = DensityUtils.dp2px(40);
-      int cell = (menuActivity.dm.widthPixels / 11) / 13;
+      clickCellWidth = AssetDecoder.dpToPx(40);
+      int cell = (menuActivity.displayMetrics.widthPixels / 11) / 13;
 
       parentRel = new RelativeLayout(menuActivity);
       parentRel.setId(View.generateViewId());
@@ -102,7 +102,7 @@ public class MenuFragment extends Fragment {
       clickLinerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
       // This bottom offset matches ivNoAds and hideClickLiner, so the button row and the no-ads
       // tab share one baseline.
-      clickLinerParams.setMargins(0,0,0,clickCellWidth/2+DensityUtils.dp2px(90));
+      clickLinerParams.setMargins(0,0,0,clickCellWidth/2+AssetDecoder.dpToPx(90));
       clickLiner.setLayoutParams(clickLinerParams);
 
       GradientDrawable solidRectDrawable = new GradientDrawable();
@@ -114,7 +114,7 @@ public class MenuFragment extends Fragment {
 
       ImageView ivShare = new ImageView(menuActivity);
       ivShare.setId(View.generateViewId());
-      ivShare.setImageResource(R.mipmap.ic_share_1_new);
+      ivShare.setImageResource(R.mipmap.share);
       ivShare.setPadding(clickCellWidth/6,clickCellWidth/6,clickCellWidth/6,clickCellWidth/6);
       ivShare.setBackground(solidRectDrawable);
       LinearLayout.LayoutParams ivShareParams = new LinearLayout.LayoutParams(clickCellWidth,clickCellWidth);
@@ -140,8 +140,8 @@ public class MenuFragment extends Fragment {
                   }
                   // The arguments are sound id, left and right volume, priority 1, no loop and
                   // normal rate.
-                  menuActivity.mSoundPool.play(menuActivity.mClickSoundId, menuActivity.mSoundVolume, menuActivity.mSoundVolume, 1, 0, 1);
-                  menuActivity.share();
+                  menuActivity.soundPool.play(menuActivity.lastRotateSoundId, menuActivity.soundVolume, menuActivity.soundVolume, 1, 0, 1);
+                  menuActivity.shareApp();
                   break;
             }
             // Returning true consumes ACTION_DOWN; without it the view would never receive the
@@ -153,7 +153,7 @@ public class MenuFragment extends Fragment {
 
       ImageView ivStar = new ImageView(menuActivity);
       ivStar.setId(View.generateViewId());
-      ivStar.setImageResource(R.mipmap.ic_star_6);
+      ivStar.setImageResource(R.mipmap.review);
       ivStar.setPadding(clickCellWidth/6,clickCellWidth/6,clickCellWidth/6,clickCellWidth/6);
       ivStar.setBackground(solidRectDrawable);
       LinearLayout.LayoutParams ivStarParams = new LinearLayout.LayoutParams(clickCellWidth,clickCellWidth);
@@ -175,9 +175,9 @@ public class MenuFragment extends Fragment {
                   if (MenuFragment.this.isOutterUp(event, view) || isFastTouch()) {
                      break;
                   }
-                  menuActivity.mSoundPool.play(menuActivity.mClickSoundId, menuActivity.mSoundVolume, menuActivity.mSoundVolume, 1, 0, 1);
+                  menuActivity.soundPool.play(menuActivity.lastRotateSoundId, menuActivity.soundVolume, menuActivity.soundVolume, 1, 0, 1);
 
-                  menuActivity.review();
+                  menuActivity.rateApp();
                   break;
             }
             return true;
@@ -187,7 +187,7 @@ public class MenuFragment extends Fragment {
 
       ImageView ivMore = new ImageView(menuActivity);
       ivMore.setId(View.generateViewId());
-      ivMore.setImageResource(R.mipmap.ic_more_1_new);
+      ivMore.setImageResource(R.mipmap.more_game);
       ivMore.setPadding(clickCellWidth/6,clickCellWidth/6,clickCellWidth/6,clickCellWidth/6);
       ivMore.setBackground(solidRectDrawable);
       LinearLayout.LayoutParams ivMoreParams = new LinearLayout.LayoutParams(clickCellWidth,clickCellWidth);
@@ -209,7 +209,7 @@ public class MenuFragment extends Fragment {
                   if (MenuFragment.this.isOutterUp(event, view) || isFastTouch()) {
                      break;
                   }
-                  menuActivity.mSoundPool.play(menuActivity.mClickSoundId, menuActivity.mSoundVolume, menuActivity.mSoundVolume, 1, 0, 1);
+                  menuActivity.soundPool.play(menuActivity.lastRotateSoundId, menuActivity.soundVolume, menuActivity.soundVolume, 1, 0, 1);
                   break;
             }
             return true;
@@ -241,7 +241,7 @@ public class MenuFragment extends Fragment {
                   if (MenuFragment.this.isOutterUp(event, view) || isFastTouch()) {
                      break;
                   }
-                  menuActivity.mSoundPool.play(menuActivity.mClickSoundId, menuActivity.mSoundVolume, menuActivity.mSoundVolume, 1, 0, 1);
+                  menuActivity.soundPool.play(menuActivity.lastRotateSoundId, menuActivity.soundVolume, menuActivity.soundVolume, 1, 0, 1);
                   break;
             }
             return true;
@@ -251,7 +251,7 @@ public class MenuFragment extends Fragment {
 
       ImageView ivAbout = new ImageView(menuActivity);
       ivAbout.setId(View.generateViewId());
-      ivAbout.setImageResource(R.mipmap.ic_about_1_new);
+      ivAbout.setImageResource(R.mipmap.setting);
       ivAbout.setPadding(clickCellWidth/6,clickCellWidth/6,clickCellWidth/6,clickCellWidth/6);
       ivAbout.setBackground(solidRectDrawable);
       LinearLayout.LayoutParams ivAboutParams = new LinearLayout.LayoutParams(clickCellWidth,clickCellWidth);
@@ -273,7 +273,7 @@ public class MenuFragment extends Fragment {
                   if (MenuFragment.this.isOutterUp(event, view) || isFastTouch()) {
                      break;
                   }
-                  menuActivity.mSoundPool.play(menuActivity.mClickSoundId, menuActivity.mSoundVolume, menuActivity.mSoundVolume, 1, 0, 1);
+                  menuActivity.soundPool.play(menuActivity.lastRotateSoundId, menuActivity.soundVolume, menuActivity.soundVolume, 1, 0, 1);
                    showSettingDialog();
                   break;
             }
@@ -294,13 +294,13 @@ public class MenuFragment extends Fragment {
 
       ivNoAds = new ImageView(menuActivity);
       ivNoAds.setId(View.generateViewId());
-      ivNoAds.setImageResource(R.mipmap.ic_no_ads_new);
+      ivNoAds.setImageResource(R.mipmap.no_ads);
       // The tab is clickCellWidth/2 wider than a button, and this extra left padding keeps the
       // icon square at the rounded end.
       ivNoAds.setPadding(clickCellWidth/6+clickCellWidth/2,clickCellWidth/6,clickCellWidth/6,clickCellWidth/6);
       ivNoAds.setBackground(solidRectDrawable2);
       RelativeLayout.LayoutParams ivNoAdsParams = new RelativeLayout.LayoutParams(clickCellWidth+clickCellWidth/2,clickCellWidth);
-      ivNoAdsParams.setMargins(0,0,0,clickCellWidth/2+DensityUtils.dp2px(90));
+      ivNoAdsParams.setMargins(0,0,0,clickCellWidth/2+AssetDecoder.dpToPx(90));
       ivNoAdsParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
       ivNoAdsParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
       ivNoAds.setLayoutParams(ivNoAdsParams);
@@ -320,7 +320,7 @@ public class MenuFragment extends Fragment {
                   if (MenuFragment.this.isOutterUp(event, view) || isFastTouch()) {
                      break;
                   }
-                  menuActivity.mSoundPool.play(menuActivity.mClickSoundId, menuActivity.mSoundVolume, menuActivity.mSoundVolume, 1, 0, 1);
+                  menuActivity.soundPool.play(menuActivity.lastRotateSoundId, menuActivity.soundVolume, menuActivity.soundVolume, 1, 0, 1);
                   break;
             }
             return true;
@@ -340,20 +340,20 @@ public class MenuFragment extends Fragment {
       // px. At density 3 this is 120 + 60 + 270 + 25 = 475 px.
       float hh = clickCellWidth + clickCellWidth/2f + TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,90, WApplication.instance.getResources().getDisplayMetrics()) + 25f;
       // list height rounded down to a multiple of 10 px, the remainder goes to the bottom margin
-      rvWidth = (int)((menuActivity.dm.heightPixels - hh)/10f) * 10;
-      RelativeLayout.LayoutParams rvParams = new RelativeLayout.LayoutParams(menuActivity.dm.widthPixels,rvWidth);
+      rvWidth = (int)((menuActivity.displayMetrics.heightPixels - hh)/10f) * 10;
+      RelativeLayout.LayoutParams rvParams = new RelativeLayout.LayoutParams(menuActivity.displayMetrics.widthPixels,rvWidth);
       // The margin is the rounding remainder plus hh, so the list and the margin fill the whole
       // height. For 1920 px: 1920 − 475 = 1445, giving a list of 1440 and a margin of 5 + 475 =
       // 480.
-      rvParams.setMargins(0,0,0, (int) ((menuActivity.dm.heightPixels - hh)%10f+hh));
+      rvParams.setMargins(0,0,0, (int) ((menuActivity.displayMetrics.heightPixels - hh)%10f+hh));
       rv.setLayoutParams(rvParams);
-      levelNewAdapter = new LevelNewAdapter(menuActivity,menuActivity.dm.widthPixels);
+      levelNewAdapter = new LevelNewAdapter(menuActivity,menuActivity.displayMetrics.widthPixels);
       rv.setAdapter(levelNewAdapter);
 
 
       // Row index is (level − 1) / 2, so levels 1–2 map to row 0 and levels 3–4 to row 1. A stored
       // 0 gives −1 / 2, which is 0 in Java.
-      int p = (SpUtils.getInt("sp_max_level", 0) -1) /2;
+      int p = (AppPrefs.getIntPref("sp_max_level", 0) -1) /2;
       // In a reverse layout the offset is measured from the bottom edge, which puts the target row
       // a third of the list height above it.
       linearLayoutManager.scrollToPositionWithOffset(p, rvWidth /3);
@@ -365,35 +365,38 @@ public class MenuFragment extends Fragment {
       parentRel.addView(clickLiner);
       parentRel.addView(rv);
 
-      // The banner is attached only when the activity has created an ads manager.
-      if(menuActivity.mMintegralAdsManager!=null){
-         menuActivity.mMintegralAdsManager.attachBanner(parentRel);
+      // The banner is attached only when the activity's ad helper has made one; it is first
+      // detached from any earlier parent.
+      if(menuActivity.adHelper.bannerAd!=null){
+         ViewGroup bannerParent = (ViewGroup) menuActivity.adHelper.bannerAd.getParent();
+         if(bannerParent!=null){
+            bannerParent.removeView(menuActivity.adHelper.bannerAd);
+         }
+         menuActivity.adHelper.loadBanner();
+         parentRel.addView(menuActivity.adHelper.bannerAd);
       }
 
       // Once the purchase flag is stored, the banner and the no-ads tab are hidden on every build
       // of the view.
-      if(SpUtils.getBoolean("sp_is_buy_remove_ads",false)){
+      if(AppPrefs.getBoolPref("sp_is_buy_remove_ads",false)){
          hideClickLiner();
       }
 
    }
    /**
-    * Hides the banner and the no-ads tab. INVISIBLE keeps their layout space, so nothing else
-    * shifts. The button row gets fresh params with the same rules and margin as in initView.
+    * Hides the banner (hideBanner sets it GONE) and the no-ads tab. INVISIBLE keeps the tab's
+    * layout space. The button row gets fresh params with the same rules and margin as in initView.
     */
    public void hideClickLiner(){
 
-      if(menuActivity.mMintegralAdsManager!=null&&menuActivity.mMintegralAdsManager.bannerLayout!=null){
-         RelativeLayout bannerLayout = menuActivity.mMintegralAdsManager.bannerLayout;
-         bannerLayout.setVisibility(View.INVISIBLE);
-      }
+      menuActivity.adHelper.hideBanner();
       ivNoAds.setVisibility(View.INVISIBLE);
 
       RelativeLayout.LayoutParams clickLinerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
       clickLinerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
       clickLinerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
-      clickLinerParams.setMargins(0,0,0, clickCellWidth/2+DensityUtils.dp2px(90));
+      clickLinerParams.setMargins(0,0,0, clickCellWidth/2+AssetDecoder.dpToPx(90));
       clickLiner.setLayoutParams(clickLinerParams);
 
 
@@ -436,7 +439,7 @@ public class MenuFragment extends Fragment {
    private void showSettingDialog(){
       // Everything in the dialog is sized in elevenths of the screen width. For 1080 px, unit is
       // 98: the outer box is 735 px square and the panel is 686 px square.
-      int unit = menuActivity.dm.widthPixels/11;
+      int unit = menuActivity.displayMetrics.widthPixels/11;
       final Dialog setDialog = new Dialog(menuActivity);
       setDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
       setDialog.setCancelable(true);
@@ -473,14 +476,14 @@ public class MenuFragment extends Fragment {
       tvTittle.setId(View.generateViewId());
       tvTittle.setTextSize(TypedValue.COMPLEX_UNIT_SP,24);
       RelativeLayout.LayoutParams tvTittleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,unit);
-      tvTittle.setTextColor(getResources().getColor(R.color.colorWhite));
+      tvTittle.setTextColor(getResources().getColor(R.color.status_img_true));
       tvTittle.setTypeface(menuActivity.typeface);
       tvTittle.setGravity(Gravity.CENTER);
       tvTittleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
       View viewD = new View(menuActivity);
       viewD.setId(View.generateViewId());
-      viewD.setBackgroundColor(getResources().getColor(R.color.colorWhite));
+      viewD.setBackgroundColor(getResources().getColor(R.color.status_img_true));
       RelativeLayout.LayoutParams viewDParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,1);
       viewDParams.addRule(RelativeLayout.BELOW,tvTittle.getId());
 
@@ -488,7 +491,7 @@ public class MenuFragment extends Fragment {
       // seekBar
       ImageView iv1 = new ImageView(menuActivity);
       iv1.setId(View.generateViewId());
-      iv1.setImageResource(R.mipmap.ic_music_new);
+      iv1.setImageResource(R.mipmap.music_on);
       // clickCellWidth/3 is truncated before doubling, so 120 gives 80 and 105 gives 70.
       RelativeLayout.LayoutParams iv1Params = new RelativeLayout.LayoutParams(clickCellWidth/3*2,clickCellWidth/3*2);
       iv1Params.setMargins(unit/2,0,unit/2,unit/2);
@@ -498,7 +501,7 @@ public class MenuFragment extends Fragment {
       skB1.setMax(100);
       // The progress is set before the listener is registered, so the starting value does not fire
       // onProgressChanged. The cast truncates, for example 0.555 becomes 55.
-      skB1.setProgress((int) (menuActivity.mMusicVolume*100));
+      skB1.setProgress((int) (menuActivity.musicVolume*100));
       skB1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
          @Override
          public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -506,10 +509,10 @@ public class MenuFragment extends Fragment {
             try {
                // The volume is stored before the player call, so it changes even when setVolume
                // throws and the exception is swallowed.
-               menuActivity.mMusicVolume = progress/100f;
+               menuActivity.musicVolume = progress/100f;
 
-               menuActivity.mediaPlayer.setVolume(menuActivity.mMusicVolume, menuActivity.mMusicVolume);
-               String message = "mMusicVolume="+menuActivity.mMusicVolume;
+               menuActivity.musicPlayer.setVolume(menuActivity.musicVolume, menuActivity.musicVolume);
+               String message = "mMusicVolume="+menuActivity.musicVolume;
             }catch (Exception e){
 
             }
@@ -525,12 +528,12 @@ public class MenuFragment extends Fragment {
          public void onStopTrackingTouch(SeekBar seekBar) {
             float value = seekBar.getProgress()/100f;
             // The volume is written to preferences only when the drag ends, not on each step.
-            SpUtils.putFloat("sp_music_volume", value);
+            AppPrefs.putFloatPref("sp_music_volume", value);
          }
       });
       GradientDrawable solidRectDrawable21 = new GradientDrawable();
-      solidRectDrawable21.setColor(ContextCompat.getColor(menuActivity,R.color.colorGreyLight));
-      solidRectDrawable21.setCornerRadius(DensityUtils.dp2px(5));
+      solidRectDrawable21.setColor(ContextCompat.getColor(menuActivity,R.color.text_white));
+      solidRectDrawable21.setCornerRadius(AssetDecoder.dpToPx(5));
       skB1.setBackground(solidRectDrawable21);
 
 
@@ -539,17 +542,17 @@ public class MenuFragment extends Fragment {
       skB1Params.setMargins(0,0,unit/2,unit/2);
 
       ImageView iv2 = new ImageView(menuActivity);
-      iv2.setImageResource(R.mipmap.ic_sound_new);
+      iv2.setImageResource(R.mipmap.sound_on);
       RelativeLayout.LayoutParams iv2Params = new RelativeLayout.LayoutParams(clickCellWidth/3*2,clickCellWidth/3*2);
       iv2Params.setMargins(unit/2,0,unit/2,0);
       iv2Params.addRule(RelativeLayout.BELOW,iv1.getId());
 
       SeekBar skB2 = new SeekBar(menuActivity);
       skB2.setMax(100);
-      skB2.setProgress((int) (menuActivity.mSoundVolume*100));
+      skB2.setProgress((int) (menuActivity.soundVolume*100));
       GradientDrawable solidRectDrawable22 = new GradientDrawable();
-      solidRectDrawable22.setColor(ContextCompat.getColor(menuActivity,R.color.colorGreyLight));
-      solidRectDrawable22.setCornerRadius(DensityUtils.dp2px(5));
+      solidRectDrawable22.setColor(ContextCompat.getColor(menuActivity,R.color.text_white));
+      solidRectDrawable22.setCornerRadius(AssetDecoder.dpToPx(5));
       skB2.setBackground(solidRectDrawable22);
       RelativeLayout.LayoutParams skB2Params = new RelativeLayout.LayoutParams(clickCellWidth*4,clickCellWidth/3*2);
       // iv2 has the same width as iv1, so aligning both bars right of iv1 keeps them in one
@@ -561,8 +564,8 @@ public class MenuFragment extends Fragment {
          @Override
          public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-            menuActivity.mSoundVolume = progress/100f;
-            String message = "mSoundVolume="+menuActivity.mSoundVolume;
+            menuActivity.soundVolume = progress/100f;
+            String message = "mSoundVolume="+menuActivity.soundVolume;
          }
 
          @Override
@@ -573,7 +576,7 @@ public class MenuFragment extends Fragment {
          @Override
          public void onStopTrackingTouch(SeekBar seekBar) {
             float value = seekBar.getProgress()/100f;
-            SpUtils.putFloat("sp_sound_volume", value);
+            AppPrefs.putFloatPref("sp_sound_volume", value);
          }
       });
 
@@ -593,7 +596,7 @@ public class MenuFragment extends Fragment {
       rlMusic.addView(skB2,skB2Params);
 
       ImageView ivClose = new ImageView(menuActivity);
-      ivClose.setImageResource(R.mipmap.ic_close);
+      ivClose.setImageResource(R.mipmap.close);
       ivClose.setId(View.generateViewId());
       ivClose.setPadding(unit/4,unit/4,unit/4,unit/4);
 
@@ -621,7 +624,7 @@ public class MenuFragment extends Fragment {
                      break;
                   }
                   // Same filters as the menu buttons, but this sound is played at priority 3.
-                  menuActivity.mSoundPool.play(menuActivity.mClickSoundId, menuActivity.mSoundVolume, menuActivity.mSoundVolume, 3, 0, 1);
+                  menuActivity.soundPool.play(menuActivity.lastRotateSoundId, menuActivity.soundVolume, menuActivity.soundVolume, 3, 0, 1);
                   setDialog.dismiss();
                   break;
             }
@@ -630,7 +633,7 @@ public class MenuFragment extends Fragment {
          }
       });
 
-      tvTittle.setText(getString(R.string.settings));
+      tvTittle.setText(getString(R.string.setting));
       dParentRel.addView(tvTittle,tvTittleParams);
       dParentRel.addView(viewD,viewDParams);
       dParentRel.addView(rlMusic,rlMusicParams);
@@ -667,8 +670,13 @@ public class MenuFragment extends Fragment {
          parentRel.setVisibility(View.VISIBLE);
 
          // The banner is attached again each time the menu becomes visible.
-         if(menuActivity.mMintegralAdsManager!=null){
-            menuActivity.mMintegralAdsManager.attachBanner(parentRel);
+         if(menuActivity.adHelper.bannerAd!=null){
+            ViewGroup bannerParent = (ViewGroup) menuActivity.adHelper.bannerAd.getParent();
+            if(bannerParent!=null){
+               bannerParent.removeView(menuActivity.adHelper.bannerAd);
+            }
+            menuActivity.adHelper.loadBanner();
+            parentRel.addView(menuActivity.adHelper.bannerAd);
          }
       }else{
          parentRel.setVisibility(View.GONE);
@@ -692,7 +700,7 @@ public class MenuFragment extends Fragment {
          linearLayoutManager.scrollToPositionWithOffset(p, rvWidth /3);
       }
       if (levelNewAdapter!=null){
-         levelNewAdapter.setMaxLevel(SpUtils.getInt("sp_max_level", 0));
+         levelNewAdapter.setMaxLevel(AppPrefs.getIntPref("sp_max_level", 0));
       }
    }
 
