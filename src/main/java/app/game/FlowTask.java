@@ -420,10 +420,10 @@ public class FlowTask implements Runnable {
 					bmp = board.straightBitmap;
 					break;
 				case 1:
-					bmp = board.curveBitmapsAlt[board.curveBitmapsAlt.length - 1];
+					bmp = board.straightBitmaps[board.straightBitmaps.length - 1];
 					break;
 				case 2:
-					bmp = board.straightBitmaps[board.straightBitmaps.length - 1];
+					bmp = board.curveBitmapsAlt[board.curveBitmapsAlt.length - 1];
 					break;
 				case 3:
 					bmp = board.endBitmapsA[board.endBitmapsA.length - 1];

@@ -2,6 +2,7 @@ package com.obvivio.waterflower;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -12,11 +13,16 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
+import app.game.AppPrefs;
 import app.game.BoardView;
+import app.game.GameFragment;
 import app.game.MenuGridAdapter;
 import app.game.TileSprite;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -58,9 +64,15 @@ final class GameHost {
 
     /** Taps the level's node on the menu map. */
     static void openLevel(MenuActivity activity, int level) {
-        MenuGridAdapter.PrimaryCellHolder row = (MenuGridAdapter.PrimaryCellHolder)
-                levelMap(activity).findViewHolderForAdapterPosition((level - 1) / 2);
-        tap(level % 2 == 1 ? row.sideArrowB : row.sideArrowC);
+        int position = (level - 1) / 2;
+        RecyclerView.ViewHolder row = levelMap(activity).findViewHolderForAdapterPosition(position);
+        if (position % 2 == 0) {
+            MenuGridAdapter.PrimaryCellHolder primary = (MenuGridAdapter.PrimaryCellHolder) row;
+            tap(level % 2 == 1 ? primary.sideArrowB : primary.sideArrowC);
+        } else {
+            MenuGridAdapter.SecondaryCellHolder secondary = (MenuGridAdapter.SecondaryCellHolder) row;
+            tap(level % 2 == 1 ? secondary.cellFrameA : secondary.cellFrameB);
+        }
     }
 
     /** The menu's level map, the list under the button bar. */
@@ -70,6 +82,56 @@ final class GameHost {
 
     static void tapCell(BoardView board, TileSprite cell) {
         tapAt(board, (cell.left + cell.right) / 2, (cell.top + cell.bottom) / 2);
+    }
+
+    /** How many taps turn the cell to its solved angle in the level's data. */
+    static int turnsToSolve(MenuActivity activity, TileSprite cell) throws JSONException {
+        GameFragment game = activity.gameFragment;
+        JSONObject layout = new JSONObject(AppPrefs.queryAds(game.level).get("l"))
+                .getJSONObject("" + game.levelIndex);
+        int solved = Integer.parseInt(layout.getString(cell.column + "_" + cell.row).split("_")[1]);
+        return ((solved - cell.initialAngle) / 90 + 4) % (cell.kind == 2 ? 2 : 4);
+    }
+
+    /**
+     * Plays the open level to the win as a person does: taps each piece until it stands at its
+     * solved angle, then watches the screen until the result dialog shows. Real time passes
+     * between taps, so the board's worker threads finish their work as they would on a device.
+     */
+    static void solve(MenuActivity activity) throws Exception {
+        BoardView board = activity.gameFragment.logic;
+        for (TileSprite cell : board.cells) {
+            for (int n = turnsToSolve(activity, cell); n > 0; n--) {
+                tapCell(board, cell);
+                waitFor(() -> board.endBitmapsC != null);
+            }
+        }
+        waitFor(() -> board.paused);
+        for (int i = 0; i < 2000 && !showing(activity.gameFragment.resultDialog); i++) {
+            frames(board, 1);
+        }
+        waitForButtons(activity);
+    }
+
+    /** Waits for the result dialog's buttons, which the game enables 900 ms after it shows. */
+    static void waitForButtons(MenuActivity activity) throws InterruptedException {
+        pause();
+        pause();
+        pause();
+        waitFor(() -> {
+            idle();
+            return activity.gameFragment.homeButton.isEnabled();
+        });
+    }
+
+    static boolean showing(Dialog dialog) {
+        return dialog != null && dialog.isShowing();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+        }
     }
 
     /** Draws the board n times, 10 ms apart, as the screen refreshes. */

@@ -1,0 +1,170 @@
+package com.obvivio.waterflower;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import app.game.AppPrefs;
+import app.game.BoardView;
+import app.game.GameFragment;
+import app.game.TileSprite;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class LevelPlayTest {
+
+    private static int taps(MenuActivity activity) throws Exception {
+        int sum = 0;
+        for (TileSprite cell : activity.gameFragment.logic.cells) {
+            sum += GameHost.turnsToSolve(activity, cell);
+        }
+        return sum;
+    }
+
+    @Test
+    public void tappingAnOpenLevelShowsItsBoard() throws Exception {
+        MenuActivity activity = GameHost.launch();
+        GameHost.openLevel(activity, 1);
+
+        GameFragment game = activity.gameFragment;
+        assertTrue(game.isVisible());
+        assertTrue(activity.menuFragment.isHidden());
+        assertEquals("#: 1", game.levelText.getText().toString());
+        assertEquals(": " + game.score, game.scoreText.getText().toString());
+        JSONObject layout = new JSONObject(AppPrefs.queryAds(1).get("l")).getJSONObject("3");
+        assertEquals(layout.length(), game.logic.cells.length);
+        assertEquals(3, game.logic.squareCount);
+    }
+
+    @Test
+    public void aTapTurnsAPieceAQuarterClockwiseForOneMove() {
+        MenuActivity activity = GameHost.launch();
+        GameHost.openLevel(activity, 1);
+        GameFragment game = activity.gameFragment;
+        TileSprite cell = game.logic.cells[0];
+        int angle = cell.initialAngle;
+        int moves = game.score;
+
+        GameHost.tapCell(game.logic, cell);
+
+        assertEquals((angle + 90) % 360, cell.initialAngle);
+        assertEquals(moves - 1, game.score);
+        assertEquals(": " + (moves - 1), game.scoreText.getText().toString());
+    }
+
+    @Test
+    public void theMoveBudgetIsTheTurnsNeededPlusSpareMovesBySize() throws Exception {
+        MenuActivity activity = GameHost.launch();
+        GameHost.openLevel(activity, 1);
+        GameFragment game = activity.gameFragment;
+        int[][] levelSizeSpare = {{1, 3, 5}, {101, 5, 10}, {401, 7, 15}};
+        for (int[] row : levelSizeSpare) {
+            game.level = row[0];
+            game.updateLevel();
+            assertEquals(row[1], game.logic.squareCount);
+            assertEquals(taps(activity) + row[2], game.score);
+        }
+    }
+
+    @Test
+    public void solvingALevelSavesProgressAndShowsTheResult() throws Exception {
+        MenuActivity activity = GameHost.launch();
+        GameHost.openLevel(activity, 1);
+        GameHost.solve(activity);
+
+        GameFragment game = activity.gameFragment;
+        assertEquals(1, AppPrefs.getIntPref("sp_max_level", 0));
+        assertTrue(GameHost.showing(game.resultDialog));
+        assertTrue(game.isFailed); // the game's flag for a cleared level
+        assertEquals("Retry", game.retryButton.getText().toString());
+        assertEquals("Next", game.nextButton.getText().toString());
+        assertEquals(View.VISIBLE, game.previewImage.getVisibility());
+        for (TileSprite cell : game.logic.cells) {
+            // the source is tier 0, where the flow starts
+            assertTrue("flow did not reach " + cell.column + "_" + cell.row, cell.kind == 0 || cell.visible);
+        }
+    }
+
+    @Test
+    public void nextOpensTheFollowingLevel() throws Exception {
+        MenuActivity activity = GameHost.launch();
+        GameHost.openLevel(activity, 1);
+        GameHost.solve(activity);
+        GameFragment game = activity.gameFragment;
+
+        GameHost.tap(game.nextButton);
+
+        assertFalse(GameHost.showing(game.resultDialog));
+        assertEquals(2, game.level);
+        assertEquals("#: 2", game.levelText.getText().toString());
+        assertFalse(game.logic.solving);
+        assertEquals(taps(activity) + 5, game.score);
+    }
+
+    @Test
+    public void retryRestartsTheSameLevel() throws Exception {
+        MenuActivity activity = GameHost.launch();
+        GameHost.openLevel(activity, 1);
+        GameHost.solve(activity);
+        GameFragment game = activity.gameFragment;
+
+        GameHost.tap(game.retryButton);
+
+        assertFalse(GameHost.showing(game.resultDialog));
+        assertEquals(1, game.level);
+        assertFalse(game.logic.solving);
+        assertEquals(taps(activity) + 5, game.score);
+        assertNotEquals(0, taps(activity));
+    }
+
+    @Test
+    public void homeReturnsToTheMenuWithTheNextLevelOpen() throws Exception {
+        MenuActivity activity = GameHost.launch();
+        GameHost.openLevel(activity, 1);
+        GameHost.solve(activity);
+        GameHost.tap(activity.gameFragment.nextButton);
+
+        GameHost.tap(activity.gameFragment.homeButton);
+
+        assertTrue(activity.menuFragment.isVisible());
+        assertTrue(activity.gameFragment.isHidden());
+        assertEquals(1, activity.menuFragment.adapter.maxLevel);
+        GameHost.openLevel(activity, 3);
+        assertTrue("level 3 is still locked", activity.menuFragment.isVisible());
+        GameHost.openLevel(activity, 2);
+        assertTrue(activity.gameFragment.isVisible());
+        assertEquals(2, activity.gameFragment.level);
+    }
+
+    @Test
+    public void withNoMovesLeftATapOpensTheOutOfMovesDialog() throws Exception {
+        MenuActivity activity = GameHost.launch();
+        GameHost.openLevel(activity, 1);
+        GameFragment game = activity.gameFragment;
+        BoardView board = game.logic;
+        // a straight always starts turned away, so turning any other piece never solves the board
+        TileSprite other = board.cells[0].kind == 2 ? board.cells[1] : board.cells[0];
+        while (game.score > 0) {
+            GameHost.tapCell(board, other);
+        }
+        int angle = other.initialAngle;
+
+        GameHost.tapCell(board, other);
+
+        assertEquals(angle, other.initialAngle);
+        assertTrue(GameHost.showing(game.resultDialog));
+        assertFalse(game.isFailed);
+        assertEquals("View", game.nextButton.getText().toString());
+        assertEquals(View.VISIBLE, game.resultDialogRow.getVisibility());
+        assertEquals(0, AppPrefs.getIntPref("sp_max_level", 0));
+    }
+}
