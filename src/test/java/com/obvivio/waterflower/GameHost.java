@@ -9,10 +9,14 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.game.AppPrefs;
@@ -24,6 +28,8 @@ import app.game.TileSprite;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -35,6 +41,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 final class GameHost {
 
     static MenuActivity launch() {
+        // a new process starts with the game's static flags fresh (onDestroy ends the process)
+        GameFragment.musicOn = true;
+        GameFragment.effectOn = true;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
         idle();
@@ -78,6 +87,40 @@ final class GameHost {
     /** The menu's level map, the list under the button bar. */
     static RecyclerView levelMap(MenuActivity activity) {
         return (RecyclerView) activity.menuFragment.rootLayout.getChildAt(1);
+    }
+
+    /**
+     * The last view under root, in drawing order, of the given class and whose text, if one is
+     * given, starts so: the one on top (a dialog's close button is added last).
+     */
+    static <T extends View> T find(View root, Class<T> type, String text) {
+        if (root instanceof ViewGroup) {
+            for (int i = ((ViewGroup) root).getChildCount() - 1; i >= 0; i--) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        if (type.isInstance(root) && (text == null
+                || ((TextView) root).getText().toString().startsWith(text))) {
+            return type.cast(root);
+        }
+        return null;
+    }
+
+    /** The dialog shown last, and its view. */
+    static View latestDialogView() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** The analytics events the stand-in logged. */
+    static List<String> events() {
+        List<String> events = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
+            events.add(item.msg);
+        }
+        return events;
     }
 
     static void tapCell(BoardView board, TileSprite cell) {
