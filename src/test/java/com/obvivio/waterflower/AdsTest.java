@@ -15,7 +15,6 @@ import android.widget.TextView;
 import ads.core.af;
 import app.game.AppPrefs;
 import app.game.GameFragment;
-import app.game.TileSprite;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,11 +60,7 @@ public class AdsTest {
         MenuActivity activity = GameHost.launch();
         GameHost.openLevel(activity, 1);
         GameFragment game = activity.gameFragment;
-        TileSprite other = game.logic.cells[0].kind == 2 ? game.logic.cells[1] : game.logic.cells[0];
-        while (game.score > 0) {
-            GameHost.tapCell(game.logic, other);
-        }
-        GameHost.tapCell(game.logic, other);
+        GameHost.tapCell(game.logic, GameHost.spendAllMoves(activity));
         assertTrue(GameHost.showing(game.resultDialog));
 
         GameHost.tap(game.nextButton);

@@ -177,6 +177,19 @@ final class GameHost {
         }
     }
 
+    /**
+     * Spends every move of the open level on one piece, and returns it. Level 1 has a straight,
+     * which always starts turned away, so turning any other piece never solves the board.
+     */
+    static TileSprite spendAllMoves(MenuActivity activity) {
+        GameFragment game = activity.gameFragment;
+        TileSprite other = game.logic.cells[0].kind == 2 ? game.logic.cells[1] : game.logic.cells[0];
+        while (game.score > 0) {
+            tapCell(game.logic, other);
+        }
+        return other;
+    }
+
     /** Draws the board n times, 10 ms apart, as the screen refreshes. */
     static void frames(BoardView board, int n) {
         Bitmap bitmap = Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888);

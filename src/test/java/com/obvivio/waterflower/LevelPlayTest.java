@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import app.game.AppPrefs;
-import app.game.BoardView;
 import app.game.GameFragment;
 import app.game.TileSprite;
 
@@ -150,15 +149,10 @@ public class LevelPlayTest {
         MenuActivity activity = GameHost.launch();
         GameHost.openLevel(activity, 1);
         GameFragment game = activity.gameFragment;
-        BoardView board = game.logic;
-        // a straight always starts turned away, so turning any other piece never solves the board
-        TileSprite other = board.cells[0].kind == 2 ? board.cells[1] : board.cells[0];
-        while (game.score > 0) {
-            GameHost.tapCell(board, other);
-        }
+        TileSprite other = GameHost.spendAllMoves(activity);
         int angle = other.initialAngle;
 
-        GameHost.tapCell(board, other);
+        GameHost.tapCell(game.logic, other);
 
         assertEquals(angle, other.initialAngle);
         assertTrue(GameHost.showing(game.resultDialog));
