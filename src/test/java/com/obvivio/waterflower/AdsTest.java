@@ -71,9 +71,7 @@ public class AdsTest {
 
     @Test
     public void betweenLevelsAnInterstitialShowsAtMostOnceInFiveMinutes() throws Exception {
-        MenuActivity activity = GameHost.launch();
-        GameHost.openLevel(activity, 1);
-        GameHost.solve(activity);
+        MenuActivity activity = GameHost.playToResult(1);
 
         GameHost.tap(activity.gameFragment.nextButton);
 
@@ -135,9 +133,7 @@ public class AdsTest {
 
     @Test
     public void theResultBannerMovesWithTheDraggedPanelAndEasesBack() throws Exception {
-        MenuActivity activity = GameHost.launch();
-        GameHost.openLevel(activity, 1);
-        GameHost.solve(activity);
+        MenuActivity activity = GameHost.playToResult(1);
         GameFragment game = activity.gameFragment;
         View panel = game.dialogContent;
         View banner = activity.adHelper.bigBannerAd;

@@ -156,6 +156,14 @@ final class GameHost {
         waitForButtons(activity);
     }
 
+    /** Starts the game, opens the level from the menu and plays it to the result dialog. */
+    static MenuActivity playToResult(int level) throws Exception {
+        MenuActivity activity = launch();
+        openLevel(activity, level);
+        solve(activity);
+        return activity;
+    }
+
     /** Waits for the result dialog's buttons, which the game enables 900 ms after it shows. */
     static void waitForButtons(MenuActivity activity) throws InterruptedException {
         pause();

@@ -76,9 +76,7 @@ public class LevelPlayTest {
 
     @Test
     public void solvingALevelSavesProgressAndShowsTheResult() throws Exception {
-        MenuActivity activity = GameHost.launch();
-        GameHost.openLevel(activity, 1);
-        GameHost.solve(activity);
+        MenuActivity activity = GameHost.playToResult(1);
 
         GameFragment game = activity.gameFragment;
         assertEquals(1, AppPrefs.getIntPref("sp_max_level", 0));
@@ -95,9 +93,7 @@ public class LevelPlayTest {
 
     @Test
     public void nextOpensTheFollowingLevel() throws Exception {
-        MenuActivity activity = GameHost.launch();
-        GameHost.openLevel(activity, 1);
-        GameHost.solve(activity);
+        MenuActivity activity = GameHost.playToResult(1);
         GameFragment game = activity.gameFragment;
 
         GameHost.tap(game.nextButton);
@@ -111,9 +107,7 @@ public class LevelPlayTest {
 
     @Test
     public void retryRestartsTheSameLevel() throws Exception {
-        MenuActivity activity = GameHost.launch();
-        GameHost.openLevel(activity, 1);
-        GameHost.solve(activity);
+        MenuActivity activity = GameHost.playToResult(1);
         GameFragment game = activity.gameFragment;
 
         GameHost.tap(game.retryButton);
@@ -127,9 +121,7 @@ public class LevelPlayTest {
 
     @Test
     public void homeReturnsToTheMenuWithTheNextLevelOpen() throws Exception {
-        MenuActivity activity = GameHost.launch();
-        GameHost.openLevel(activity, 1);
-        GameHost.solve(activity);
+        MenuActivity activity = GameHost.playToResult(1);
         GameHost.tap(activity.gameFragment.nextButton);
 
         GameHost.tap(activity.gameFragment.homeButton);

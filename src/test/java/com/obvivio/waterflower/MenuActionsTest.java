@@ -101,9 +101,7 @@ public class MenuActionsTest {
     @Test
     public void afterLevelThirtyTheRatingDialogsRateItNowOpensTheStore() throws Exception {
         AppPrefs.putIntPref("sp_max_level", 29);
-        MenuActivity activity = GameHost.launch();
-        GameHost.openLevel(activity, 30);
-        GameHost.solve(activity);
+        MenuActivity activity = GameHost.playToResult(30);
         GameHost.tap(activity.gameFragment.retryButton);
 
         Dialog rating = ShadowDialog.getLatestDialog();
@@ -149,9 +147,7 @@ public class MenuActionsTest {
     @Test
     public void clearingLevelOneThousandLeadsToTheEndingAndSeeYouClosesTheApp() throws Exception {
         AppPrefs.putIntPref("sp_max_level", 999);
-        MenuActivity activity = GameHost.launch();
-        GameHost.openLevel(activity, 1000);
-        GameHost.solve(activity);
+        MenuActivity activity = GameHost.playToResult(1000);
         GameFragment game = activity.gameFragment;
         assertEquals("History", game.nextButton.getText().toString());
 
