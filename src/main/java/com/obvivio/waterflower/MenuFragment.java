@@ -365,16 +365,7 @@ public class MenuFragment extends Fragment {
       parentRel.addView(clickLiner);
       parentRel.addView(rv);
 
-      // The banner is attached only when the activity's ad helper has made one; it is first
-      // detached from any earlier parent.
-      if(menuActivity.adHelper.bannerAd!=null){
-         ViewGroup bannerParent = (ViewGroup) menuActivity.adHelper.bannerAd.getParent();
-         if(bannerParent!=null){
-            bannerParent.removeView(menuActivity.adHelper.bannerAd);
-         }
-         menuActivity.adHelper.loadBanner();
-         parentRel.addView(menuActivity.adHelper.bannerAd);
-      }
+      attachBanner(parentRel);
 
       // Once the purchase flag is stored, the banner and the no-ads tab are hidden on every build
       // of the view.
@@ -662,6 +653,21 @@ public class MenuFragment extends Fragment {
       super.onDestroyView();
    }
 
+   /**
+    * Attaches the activity's banner, when its ad helper has made one, to the parent: it is first
+    * detached from any earlier parent, then loaded.
+    */
+   private void attachBanner(ViewGroup parent){
+      if(menuActivity.adHelper.bannerAd!=null){
+         ViewGroup bannerParent = (ViewGroup) menuActivity.adHelper.bannerAd.getParent();
+         if(bannerParent!=null){
+            bannerParent.removeView(menuActivity.adHelper.bannerAd);
+         }
+         menuActivity.adHelper.loadBanner();
+         parent.addView(menuActivity.adHelper.bannerAd);
+      }
+   }
+
    @Override
    public void onHiddenChanged(boolean hidden) {
       super.onHiddenChanged(hidden);
@@ -670,14 +676,7 @@ public class MenuFragment extends Fragment {
          parentRel.setVisibility(View.VISIBLE);
 
          // The banner is attached again each time the menu becomes visible.
-         if(menuActivity.adHelper.bannerAd!=null){
-            ViewGroup bannerParent = (ViewGroup) menuActivity.adHelper.bannerAd.getParent();
-            if(bannerParent!=null){
-               bannerParent.removeView(menuActivity.adHelper.bannerAd);
-            }
-            menuActivity.adHelper.loadBanner();
-            parentRel.addView(menuActivity.adHelper.bannerAd);
-         }
+         attachBanner(parentRel);
       }else{
          parentRel.setVisibility(View.GONE);
       }
