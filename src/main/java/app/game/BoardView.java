@@ -359,6 +359,8 @@ public class BoardView extends View {
         }
 
         int crossIndex = -1;
+        // Set again below while any cell is still rotating.
+        this.animating = false;
         for (int i = 0; i < this.cells.length; ++i) {
             if (this.cells[i].angle != this.cells[i].initialAngle) {
                 // A tap stores the target in initialAngle, and angle climbs 15 degrees per frame
@@ -505,8 +507,6 @@ public class BoardView extends View {
                 localStringBuilder.append("_");
                 localStringBuilder.append(this.cells[i].row);
                 localStringBuilder.toString();
-            } else {
-                this.animating = false;
             }
         }
     }

@@ -156,6 +156,7 @@ public class FlowTask implements Runnable {
                             Way way = board.pipes[i];
                             if (way != null && way.tier == -1) {
                                 way.tier = tile.tier + 1;
+                                way.inDirection = 0;
                                 BoardView.runSolver(board, way);
                             }
                             break;

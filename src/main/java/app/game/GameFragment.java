@@ -273,12 +273,13 @@ public class GameFragment extends Fragment {
      * This only sets the source and prepares; playback starts through start(), as in onResume.
      * prepare() is synchronous and blocks the calling thread until the asset is ready. It is meant
      * for a player in the Idle state: a second call without reset() throws IllegalStateException,
-     * which the catch swallows.
+     * which the catch swallows after closing the asset.
      */
     public final void playBackgroundMusic() {
+        AssetFileDescriptor afd = null;
         try {
             mediaPlayer.setVolume(activity.musicVolume, activity.musicVolume);
-            AssetFileDescriptor afd = this.activity.getAssets().openFd("dp9.aac");
+            afd = this.activity.getAssets().openFd("dp9.aac");
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             mediaPlayer.prepare();
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -289,6 +290,12 @@ public class GameFragment extends Fragment {
             });
             afd.close();
         } catch (Exception localException) {
+            try {
+                if (afd != null) {
+                    afd.close();
+                }
+            } catch (Exception ignored) {
+            }
         }
     }
 
@@ -526,10 +533,9 @@ public class GameFragment extends Fragment {
     @Override
     public void onDestroyView() {
 
-        // Children are removed and the root is detached from its parent; onCreateView hands this
+        // The root is detached from its parent with its children kept; onCreateView hands this
         // same instance back, and a view can have only one parent.
         if (rootLayout != null) {
-            rootLayout.removeAllViews();
             ViewGroup vg = (ViewGroup) rootLayout.getParent();
 
             if (vg != null) {
@@ -819,8 +825,9 @@ public class GameFragment extends Fragment {
                     R.string.history : R.string.next);
             externalLevelBoard.retryButton.setText(externalLevelBoard.getString(R.string.retry));
             externalLevelBoard.nextButton.setText(txt);
-            // Clears the icon that the success branch puts on this same reused button.
+            // Clears the icon and padding that the success branch puts on this same reused button.
             externalLevelBoard.nextButton.setCompoundDrawables(null, null, null, null);
+            externalLevelBoard.nextButton.setPadding(0, 0, 0, 0);
 
             // Preview and reward row swap visibility, so only one of them shows for each outcome.
             externalLevelBoard.previewImage.setVisibility(View.VISIBLE);
@@ -889,7 +896,7 @@ public class GameFragment extends Fragment {
                 activity.adHelper.loadBanner();
                 rootLayout.addView(activity.adHelper.bannerAd);
             }
-        } else {
+        } else if (rootLayout != null) {
             rootLayout.setVisibility(View.GONE);
         }
         super.onHiddenChanged(hidden);

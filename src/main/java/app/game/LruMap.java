@@ -4,12 +4,14 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Map that drops its eldest entry once it holds more entries than the given maximum.
+ * Map in access order that drops its least recently used entry once it holds more entries than
+ * the given maximum.
  */
 public class LruMap<K, V> extends LinkedHashMap<K, V> {
     public int maxSize;
 
     public LruMap(int maxSize) {
+        super(16, 0.75f, true);
         this.maxSize = maxSize;
     }
 

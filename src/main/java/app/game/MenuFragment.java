@@ -72,9 +72,8 @@ public class MenuFragment extends Fragment {
    @Override
    public void onDestroyView() {
       if(this.rootLayout != null) {
-         this.rootLayout.removeAllViews();
-         // The root is detached but kept in the field, and onCreateView returns it again while it
-         // is non-null.
+         // The root is detached but kept in the field with its children, and onCreateView returns
+         // it again while it is non-null.
          ViewGroup viewgroup = (ViewGroup)this.rootLayout.getParent();
          (new StringBuilder()).append("onDestroyView==getParent==").append(viewgroup).toString();
          if(viewgroup != null) {
@@ -97,7 +96,9 @@ public class MenuFragment extends Fragment {
       this.atRoot = !hidden;
       (new StringBuilder()).append("hidden==").append(hidden).toString();
       if(hidden || this.rootLayout == null) {
-         this.rootLayout.setVisibility(View.GONE);
+         if(this.rootLayout != null) {
+            this.rootLayout.setVisibility(View.GONE);
+         }
          return;
       }
 

@@ -33,6 +33,8 @@ public class UnityAdsCallbacks implements IUnityAdsListener {
     @Override
     public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
         String text = "onUnityAdsError=S=" + s + ",error==" + unityAdsError.toString();
+        // reinitAds registers a new listener in place of this one
+        UnityAds.removeListener(this);
         // retry initialization after 20 seconds
         new Handler().postDelayed(new ReinitAdsTask(this), 20000L);
     }

@@ -570,8 +570,9 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             v.setScaleX(1f);
                             v.setScaleY(1f);
 
-                            // Releases outside the view's bounds do not open anything.
-                            if (isOutterUp(event, v)) {
+                            // Releases outside the view's bounds, and cancels, do not open
+                            // anything.
+                            if (event.getAction() == MotionEvent.ACTION_CANCEL || isOutterUp(event, v)) {
                                 break;
                             }
 
@@ -611,7 +612,7 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             v.setScaleX(1f);
                             v.setScaleY(1f);
 
-                            if (isOutterUp(event, v)) {
+                            if (event.getAction() == MotionEvent.ACTION_CANCEL || isOutterUp(event, v)) {
                                 break;
                             }
 
@@ -819,7 +820,7 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             v.setScaleX(1f);
                             v.setScaleY(1f);
 
-                            if (isOutterUp(event, v)) {
+                            if (event.getAction() == MotionEvent.ACTION_CANCEL || isOutterUp(event, v)) {
                                 break;
                             }
 
@@ -855,7 +856,7 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             v.setScaleX(1f);
                             v.setScaleY(1f);
 
-                            if (isOutterUp(event, v)) {
+                            if (event.getAction() == MotionEvent.ACTION_CANCEL || isOutterUp(event, v)) {
                                 break;
                             }
 

@@ -638,9 +638,8 @@ public class MenuFragment extends Fragment {
    @Override
    public void onDestroyView() {
       if(parentRel!=null){
-         parentRel.removeAllViews();
-         // Detaches the root from the container being destroyed so that a later onCreateView can
-         // add it again.
+         // Detaches the root, children kept, from the container being destroyed so that a later
+         // onCreateView can add it again.
          ViewGroup parent = (ViewGroup) parentRel.getParent();
          String message = "onDestroyView==getParent=="+parent;
          if(parent!=null){
@@ -677,7 +676,7 @@ public class MenuFragment extends Fragment {
 
          // The banner is attached again each time the menu becomes visible.
          attachBanner(parentRel);
-      }else{
+      }else if(parentRel!=null){
          parentRel.setVisibility(View.GONE);
       }
    }

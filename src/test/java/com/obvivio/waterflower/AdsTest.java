@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +17,9 @@ import android.widget.TextView;
 import ads.core.af;
 import app.game.AppPrefs;
 import app.game.GameFragment;
+import com.unity3d.ads.UnityAds;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -155,5 +160,16 @@ public class AdsTest {
         assertEquals(0f, panel.getTranslationX(), 0.01f);
         assertEquals(0f, banner.getTranslationX(), 0.01f);
         assertEquals(0f, banner.getTranslationY(), 0.01f);
+    }
+
+    @Test
+    public void aUnityErrorReinitialisesWithTheListenersAsTheyWere() {
+        GameHost.launch();
+        int listeners = UnityAds.listeners.size();
+
+        UnityAds.listeners.get(listeners - 1).onUnityAdsError(UnityAds.UnityAdsError.NOT_INITIALIZED, "");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+
+        assertEquals(listeners, UnityAds.listeners.size());
     }
 }

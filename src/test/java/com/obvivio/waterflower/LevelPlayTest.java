@@ -5,10 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.game.AppPrefs;
 import app.game.GameFragment;
+import app.game.MenuGridAdapter;
 import app.game.TileSprite;
 
 import org.json.JSONObject;
@@ -42,6 +47,24 @@ public class LevelPlayTest {
         JSONObject layout = new JSONObject(AppPrefs.queryAds(1).get("l")).getJSONObject("3");
         assertEquals(layout.length(), game.logic.cells.length);
         assertEquals(3, game.logic.squareCount);
+    }
+
+    @Test
+    public void aCancelledPressOnALevelOpensNothing() {
+        // as when the list takes the gesture for a scroll
+        MenuActivity activity = GameHost.launch();
+        RecyclerView map = GameHost.levelMap(activity);
+        View node = ((MenuGridAdapter.PrimaryCellHolder) map.findViewHolderForAdapterPosition(0)).sideArrowB;
+        float x = node.getWidth() / 2f;
+        float y = node.getHeight() / 2f;
+        GameHost.pause();
+        long now = SystemClock.uptimeMillis();
+        node.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        node.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_CANCEL, x, y, 0));
+        GameHost.idle();
+
+        assertTrue(activity.gameFragment.isHidden());
+        assertEquals(1f, node.getScaleX(), 0f);
     }
 
     @Test

@@ -8,8 +8,8 @@ public final class ku1<T> {
     public final Map<String, AtomicReference<T>> a = new HashMap<>();
 
     /**
-     * Entries are created on first request and never removed; check and put share the lock, so one
-     * key never gets two references.
+     * Entries are created on first request and never removed; check, put and get share the lock,
+     * so one key never gets two references.
      */
     public final AtomicReference<T> a(String key) {
         synchronized (this) {
@@ -17,8 +17,7 @@ public final class ku1<T> {
                 AtomicReference<T> atomic = new AtomicReference<>();
                 a.put(key, atomic);
             }
+            return a.get(key);
         }
-
-        return a.get(key);
     }
 }
