@@ -558,9 +558,8 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
               v.setScaleX(1.0f);
               v.setScaleY(1.0f);
               // getX and getY are relative to the touched view, so the release point is checked
-              // against the view's own bounds. A cancel, as when the list takes the gesture for a
-              // scroll, counts as outside.
-              boolean isOutside = e.getAction() == MotionEvent.ACTION_CANCEL || isOutsideView(e, v);
+              // against the view's own bounds.
+              boolean isOutside = isOutsideView(e, v);
 
               // The debounce is checked only for releases inside the view, and before the lock
               // check. A tap on a locked level therefore still starts the 300 ms window.
@@ -594,7 +593,7 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case MotionEvent.ACTION_CANCEL:
               v.setScaleX(1.0f);
               v.setScaleY(1.0f);
-              boolean isOutside = e.getAction() == MotionEvent.ACTION_CANCEL || isOutsideView(e, v);
+              boolean isOutside = isOutsideView(e, v);
               if (!isOutside && !isTouchDebounced()) {
                 if (MenuGridAdapter.this.maxLevel + 1 >= levelOffset + 2) {
                   MenuGridAdapter.this.activity.soundPool.play(MenuGridAdapter.this.activity.lastRotateSoundId, MenuGridAdapter.this.activity.soundVolume, MenuGridAdapter.this.activity.soundVolume, 1, 0, 1.0f);
@@ -759,7 +758,7 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
           case MotionEvent.ACTION_CANCEL:
             v.setScaleX(1.0f);
             v.setScaleY(1.0f);
-            boolean isOutside = e.getAction() == MotionEvent.ACTION_CANCEL || isOutsideView(e, v);
+            boolean isOutside = isOutsideView(e, v);
             if (!isOutside && !isTouchDebounced()) {
               if (MenuGridAdapter.this.maxLevel + 1 >= levelOffset + 1) {
                 MenuGridAdapter.this.activity.soundPool.play(MenuGridAdapter.this.activity.lastRotateSoundId, MenuGridAdapter.this.activity.soundVolume, MenuGridAdapter.this.activity.soundVolume, 1, 0, 1.0f);
@@ -786,7 +785,7 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
           case MotionEvent.ACTION_CANCEL:
             v.setScaleX(1.0f);
             v.setScaleY(1.0f);
-            boolean isOutside = e.getAction() == MotionEvent.ACTION_CANCEL || isOutsideView(e, v);
+            boolean isOutside = isOutsideView(e, v);
             if (!isOutside && !isTouchDebounced()) {
               if (MenuGridAdapter.this.maxLevel + 1 >= levelOffset + 2) {
                 MenuGridAdapter.this.activity.soundPool.play(MenuGridAdapter.this.activity.lastRotateSoundId, MenuGridAdapter.this.activity.soundVolume, MenuGridAdapter.this.activity.soundVolume, 1, 0, 1.0f);
@@ -1149,14 +1148,15 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
   }
 
   /**
-   * Edges count as inside: a release exactly at x == width still opens the level.
+   * Edges count as inside: a release exactly at x == width still opens the level. A cancel, as
+   * when the list takes the gesture for a scroll, counts as outside.
    */
   public final boolean isOutsideView(MotionEvent event, View view) {
     float x = event.getX();
     float y = event.getY();
     float width = (float) view.getWidth();
     float height = (float) view.getHeight();
-    return x < 0.0f || x > width || y < 0.0f || y > height;
+    return event.getAction() == MotionEvent.ACTION_CANCEL || x < 0.0f || x > width || y < 0.0f || y > height;
   }
 
   @Override

@@ -570,9 +570,8 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             v.setScaleX(1f);
                             v.setScaleY(1f);
 
-                            // Releases outside the view's bounds, and cancels, do not open
-                            // anything.
-                            if (event.getAction() == MotionEvent.ACTION_CANCEL || isOutterUp(event, v)) {
+                            // Releases outside the view's bounds do not open anything.
+                            if (isOutterUp(event, v)) {
                                 break;
                             }
 
@@ -612,7 +611,7 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             v.setScaleX(1f);
                             v.setScaleY(1f);
 
-                            if (event.getAction() == MotionEvent.ACTION_CANCEL || isOutterUp(event, v)) {
+                            if (isOutterUp(event, v)) {
                                 break;
                             }
 
@@ -820,7 +819,7 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             v.setScaleX(1f);
                             v.setScaleY(1f);
 
-                            if (event.getAction() == MotionEvent.ACTION_CANCEL || isOutterUp(event, v)) {
+                            if (isOutterUp(event, v)) {
                                 break;
                             }
 
@@ -856,7 +855,7 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             v.setScaleX(1f);
                             v.setScaleY(1f);
 
-                            if (event.getAction() == MotionEvent.ACTION_CANCEL || isOutterUp(event, v)) {
+                            if (isOutterUp(event, v)) {
                                 break;
                             }
 
@@ -1024,7 +1023,8 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Event coordinates are relative to the view. A point exactly on an edge, such as x equal to
-     * width, counts as inside.
+     * width, counts as inside. A cancel, as when the list takes the gesture for a scroll, counts as
+     * outside.
      */
     private boolean isOutterUp(MotionEvent event, View v) {
         boolean isO = false;
@@ -1035,7 +1035,7 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         int width = v.getWidth();
         int height = v.getHeight();
 
-        if (x < 0 || x > width || y < 0 || y > height) {
+        if (event.getAction() == MotionEvent.ACTION_CANCEL || x < 0 || x > width || y < 0 || y > height) {
             isO = true;
 
         }

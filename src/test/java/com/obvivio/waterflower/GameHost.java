@@ -64,10 +64,15 @@ final class GameHost {
     }
 
     static void tapAt(View view, float x, float y) {
+        press(view, x, y, MotionEvent.ACTION_UP);
+    }
+
+    /** A finger's down at (x, y), then the given end: a lift (ACTION_UP) or a cancel. */
+    static void press(View view, float x, float y, int end) {
         pause();
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, end, x, y, 0));
         idle();
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -55,13 +54,8 @@ public class LevelPlayTest {
         MenuActivity activity = GameHost.launch();
         RecyclerView map = GameHost.levelMap(activity);
         View node = ((MenuGridAdapter.PrimaryCellHolder) map.findViewHolderForAdapterPosition(0)).sideArrowB;
-        float x = node.getWidth() / 2f;
-        float y = node.getHeight() / 2f;
-        GameHost.pause();
-        long now = SystemClock.uptimeMillis();
-        node.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        node.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_CANCEL, x, y, 0));
-        GameHost.idle();
+
+        GameHost.press(node, node.getWidth() / 2f, node.getHeight() / 2f, MotionEvent.ACTION_CANCEL);
 
         assertTrue(activity.gameFragment.isHidden());
         assertEquals(1f, node.getScaleX(), 0f);
