@@ -5,9 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import ads.core.af;
-import ads.core.b92;
 import app.util.AssetDecoder;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obvivio.waterflower.MenuActivity;
 import com.obvivio.waterflower.R;
@@ -25,10 +29,10 @@ public class AdManager {
     public String bigBannerId;
     public String interstitialId;
     public String rewardedId;
-    public c.c.b.b.a.f bannerAd;
-    public c.c.b.b.a.f bigBannerAd;
-    public c.c.b.b.a.i interstitialAd;
-    public c.c.b.b.a.w.b_2 rewardedAd;
+    public AdView bannerAd;
+    public AdView bigBannerAd;
+    public InterstitialAd interstitialAd;
+    public RewardedVideoAd rewardedAd;
     public MenuActivity activity;
 
     /**
@@ -48,7 +52,7 @@ public class AdManager {
 
         final String admobID = WApplication.instance.getString(R.string.admob_id);
         // Runs before any ad object is created.
-        b92.a().a(WApplication.instance, admobID, null);
+        MobileAds.initialize(WApplication.instance, admobID);
 
         initBannerAd();
 
@@ -67,9 +71,9 @@ public class AdManager {
 
     // initialize bannerAd
     private void initBannerAd() {
-        bannerAd = new c.c.b.b.a.f(WApplication.instance);
+        bannerAd = new AdView(WApplication.instance);
         bannerAd.setId(View.generateViewId());
-        bannerAd.setAdSize(c.c.b.b.a.e.m);
+        bannerAd.setAdSize(AdSize.SMART_BANNER);
         bannerAd.setAdUnitId(bannerId);
         loadBanner();
         bannerAd.setAdListener(new BannerAdListener(this));
@@ -86,9 +90,9 @@ public class AdManager {
 
     // initialize bigBannerAd
     private void initBigBannerAd() {
-        bigBannerAd = new c.c.b.b.a.f(WApplication.instance);
+        bigBannerAd = new AdView(WApplication.instance);
         bigBannerAd.setId(View.generateViewId());
-        bigBannerAd.setAdSize(c.c.b.b.a.e.k);
+        bigBannerAd.setAdSize(AdSize.MEDIUM_RECTANGLE);
         bigBannerAd.setAdUnitId(bigBannerId);
         loadBigBanner();
         bigBannerAd.setAdListener(new BigBannerAdListener(this));
@@ -104,18 +108,18 @@ public class AdManager {
 
     // initialize InterstitialAd
     private void initInterstitialAd() {
-        interstitialAd = new c.c.b.b.a.i(WApplication.instance);
-        interstitialAd.a(interstitialId);
+        interstitialAd = new InterstitialAd(WApplication.instance);
+        interstitialAd.setAdUnitId(interstitialId);
         loadInterstitial();
-        interstitialAd.a(new InterstitialAdListener(this));
+        interstitialAd.setAdListener(new InterstitialAdListener(this));
     }
 
     // initialize rewardedAd & rewardedAdCallback
     private void initRewardedAd() {
-        rewardedAd = b92.a().a(WApplication.instance);
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(WApplication.instance);
         loadRewardedAd();
         RewardedAdListener rCallback = new RewardedAdListener(this);
-        ((af) rewardedAd).a(rCallback);
+        rewardedAd.setRewardedVideoAdListener(rCallback);
     }
 
     /* hide bigBannerAd & bannerAd */
@@ -134,21 +138,21 @@ public class AdManager {
     /* ********** interstitial ads ************ */
     // show full sessions banner ad
     public void showInterstitial() {
-        // All three gates must pass: a.b() is true, remove ads was not bought, and more than
-        // 5*60*1000 = 300000 ms (five minutes) have passed since the stored time. The default of 0
-        // lets the first call pass the time check.
-        if (this.interstitialAd != null && this.interstitialAd.a.b()) {
+        // All three gates must pass: the interstitial is loaded, remove ads was not bought, and
+        // more than 5*60*1000 = 300000 ms (five minutes) have passed since the stored time. The
+        // default of 0 lets the first call pass the time check.
+        if (this.interstitialAd != null && this.interstitialAd.isLoaded()) {
             if (!AppPrefs.getBoolPref("sp_is_buy_remove_ads", false)) {
                 // record sessions Ads time
                 long interstitialAdsTime = AppPrefs.getLongPref("sp_interstitial_ads_time", 0L);
                 if ((System.currentTimeMillis() - interstitialAdsTime) > 5 * 60 * 1000) {
-                    // The time is stored before c() is called, so the five-minute spacing starts
+                    // The time is stored before show() is called, so the five-minute spacing starts
                     // from this attempt.
                     AppPrefs.putLongPref("sp_interstitial_ads_time", System.currentTimeMillis());
                     // analytic
                     this.activity.adShowCount++;
                     // show ads
-                    this.interstitialAd.a.c();
+                    this.interstitialAd.show();
 
                     Bundle bundle = new Bundle();
                     bundle.putString("date", AssetDecoder.dateText());
@@ -161,8 +165,8 @@ public class AdManager {
     // show video rewarded
     public void showRewardedVideo() {
         // Unlike showInterstitial, this is not gated by the remove-ads pref or any time interval.
-        if (this.rewardedAd != null && ((af) this.rewardedAd).a()) {
-            ((af) this.rewardedAd).b();
+        if (this.rewardedAd != null && this.rewardedAd.isLoaded()) {
+            this.rewardedAd.show();
             Bundle bundle = new Bundle();
             bundle.putString("date", AssetDecoder.dateText());
             FirebaseAnalytics.getInstance(WApplication.instance).logEvent("FC_AdmobAdsRewardVideo", bundle);
@@ -172,24 +176,24 @@ public class AdManager {
     // load big banner
     public void loadBigBanner() {
         if (this.bigBannerAd != null) {
-            c.c.b.b.a.d_2 bannerAdRequest = new c.c.b.b.a.d_2.a_2().a();
-            this.bigBannerAd.a(bannerAdRequest);
+            AdRequest bannerAdRequest = new AdRequest.Builder().build();
+            this.bigBannerAd.loadAd(bannerAdRequest);
         }
     }
 
     // load interstitial ads
     public void loadInterstitial() {
         if (this.interstitialAd != null) {
-            c.c.b.b.a.d_2 interstitialAdRequest = new c.c.b.b.a.d_2.a_2().a();
-            this.interstitialAd.a.a(interstitialAdRequest.a);
+            AdRequest interstitialAdRequest = new AdRequest.Builder().build();
+            this.interstitialAd.loadAd(interstitialAdRequest);
         }
     }
 
     // load banner
     public void loadBanner() {
         if (this.bannerAd != null) {
-            c.c.b.b.a.d_2 bannerAdRequest = new c.c.b.b.a.d_2.a_2().a();
-            this.bannerAd.a(bannerAdRequest);
+            AdRequest bannerAdRequest = new AdRequest.Builder().build();
+            this.bannerAd.loadAd(bannerAdRequest);
         }
     }
 
@@ -198,8 +202,8 @@ public class AdManager {
         if (this.rewardedAd != null) {
             String adUnitId = this.rewardedId;
             // Each load builds a fresh request and passes the unit id again.
-            c.c.b.b.a.d_2 adRequest = new c.c.b.b.a.d_2.a_2().a();
-            ((af) this.rewardedAd).a(adUnitId, adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            this.rewardedAd.loadAd(adUnitId, adRequest);
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.game;
 
-public class BannerAdListener extends c.c.b.b.a.b_2 {
+import com.google.android.gms.ads.AdListener;
+
+public class BannerAdListener extends AdListener {
 
     public final AdManager m;
 
@@ -9,7 +11,7 @@ public class BannerAdListener extends c.c.b.b.a.b_2 {
     }
 
     @Override
-    public void a(int errCode) {
+    public void onAdFailedToLoad(int errCode) {
         // Retries the banner load after 120000 ms (two minutes), queued through the banner view.
         m.bannerAd.postDelayed(new Runnable() {
             @Override

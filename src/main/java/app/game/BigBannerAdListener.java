@@ -1,6 +1,8 @@
 package app.game;
 
-public class BigBannerAdListener extends c.c.b.b.a.b_2 {
+import com.google.android.gms.ads.AdListener;
+
+public class BigBannerAdListener extends AdListener {
 
     public final AdManager m;
 
@@ -9,7 +11,7 @@ public class BigBannerAdListener extends c.c.b.b.a.b_2 {
     }
 
     @Override
-    public void a(int errCode) {
+    public void onAdFailedToLoad(int errCode) {
         // Retries the big banner load after 120000 ms (two minutes), queued through that view.
         m.bigBannerAd.postDelayed(new Runnable() {
             @Override

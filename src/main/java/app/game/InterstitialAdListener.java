@@ -1,8 +1,10 @@
 package app.game;
 
+import com.google.android.gms.ads.AdListener;
+
 import android.os.Handler;
 
-public class InterstitialAdListener extends c.c.b.b.a.b_2 {
+public class InterstitialAdListener extends AdListener {
 
     public final AdManager m;
 
@@ -11,7 +13,7 @@ public class InterstitialAdListener extends c.c.b.b.a.b_2 {
     }
 
     @Override
-    public void a(int errCode) {
+    public void onAdFailedToLoad(int errCode) {
         // new Handler() binds to the calling thread's Looper. The reload runs there 120000 ms (two
         // minutes) later, and errCode is unused.
         new Handler().postDelayed(new Runnable() {
@@ -24,7 +26,7 @@ public class InterstitialAdListener extends c.c.b.b.a.b_2 {
 
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Same two-minute delayed reload on the calling thread's Looper.
         new Handler().postDelayed(new Runnable() {
             @Override

@@ -1,12 +1,14 @@
 package app.game;
 
-import ads.core.ye;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
-public class RewardedAdListener implements c.c.b.b.a.w.c_2 {
+public class RewardedAdListener implements RewardedVideoAdListener {
 
     public final AdManager adManager;
     /**
-     * Set by a(ye) and cleared in E(), so each reward shows the score dialog at most once.
+     * Set by onRewarded and cleared in onRewardedVideoAdClosed, so each reward shows the score
+     * dialog at most once.
      */
     public boolean reward = false;
 
@@ -15,7 +17,7 @@ public class RewardedAdListener implements c.c.b.b.a.w.c_2 {
     }
 
     @Override
-    public void E() {
+    public void onRewardedVideoAdClosed() {
         if(reward){
             // When gameFragment is null the reward is still cleared, so it is dropped.
             if(this.adManager.activity.gameFragment != null){
@@ -27,22 +29,22 @@ public class RewardedAdListener implements c.c.b.b.a.w.c_2 {
     }
 
     @Override
-    public void a(ye rewardItem) {
+    public void onRewarded(RewardItem rewardItem) {
         reward = true;
     }
 
     @Override
-    public void o() {
+    public void onRewardedVideoAdLoaded() {
 
     }
 
     @Override
-    public void L() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void b(int p0) {
+    public void onRewardedVideoAdFailedToLoad(int p0) {
         // Posted through the banner view, so bannerAd must be non-null here. The retry comes after
         // 60000 ms (one minute).
         this.adManager.bannerAd.postDelayed(new Runnable() {
@@ -54,17 +56,17 @@ public class RewardedAdListener implements c.c.b.b.a.w.c_2 {
     }
 
     @Override
-    public void G() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void p() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
     @Override
-    public void H() {
+    public void onRewardedVideoCompleted() {
 
     }
 }

@@ -19,7 +19,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import c.c.b.b.a.g;
 import app.util.AssetDecoder;
 import app.game.AdManager;
 import app.game.AdManager2;
@@ -30,6 +29,8 @@ import app.game.MenuFragment;
 import app.game.MusicLooper;
 import app.game.ScreenBinding;
 
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
@@ -244,17 +245,17 @@ public class MenuActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         AdManager adHelper = this.adHelper;
-        g bannerAd = adHelper.bannerAd;
+        AdView bannerAd = adHelper.bannerAd;
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
-        g bigBanner = adHelper.bigBannerAd;
+        AdView bigBanner = adHelper.bigBannerAd;
         if (bigBanner != null) {
-            bigBanner.a();
+            bigBanner.destroy();
         }
-        c.c.b.b.a.i interstitialAd = adHelper.interstitialAd;
+        InterstitialAd interstitialAd = adHelper.interstitialAd;
         if (interstitialAd != null) {
-            interstitialAd.a((c.c.b.b.a.b_2) null);
+            interstitialAd.setAdListener(null);
         }
         if (musicPlayer != null) {
             musicPlayer.reset();
@@ -271,13 +272,13 @@ public class MenuActivity extends AppCompatActivity {
 
     @Override
     public void onPause() {
-        g bannerAd = this.adHelper.bannerAd;
+        AdView bannerAd = this.adHelper.bannerAd;
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.pause();
         }
-        g bigBanner = adHelper.bigBannerAd;
+        AdView bigBanner = adHelper.bigBannerAd;
         if (bigBanner != null) {
-            bigBanner.b();
+            bigBanner.pause();
         }
         if (this.musicPlayer != null) {
             musicPlayer.pause();
@@ -292,13 +293,13 @@ public class MenuActivity extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        g bannerAd = adHelper.bannerAd;
+        AdView bannerAd = adHelper.bannerAd;
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.resume();
         }
-        g bigBanner = adHelper.bigBannerAd;
+        AdView bigBanner = adHelper.bigBannerAd;
         if (bigBanner != null) {
-            bigBanner.c();
+            bigBanner.resume();
         }
         // This also starts the music the first time, because onCreate only prepares the player.
         if (musicPlayer != null) {

@@ -8,28 +8,91 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import ads.core.af;
 import app.game.AppPrefs;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import app.game.GameFragment;
 import com.unity3d.ads.UnityAds;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", instrumentedPackages = "com.google.android.gms.ads",
+        shadows = {AdsTest.FilledInterstitialAd.class, AdsTest.FilledRewardedVideoAd.class})
 public class AdsTest {
+
+    /** Offline the ads SDK fills no ad: here every interstitial is loaded and plays to its end. */
+    @Implements(InterstitialAd.class)
+    public static class FilledInterstitialAd {
+        private AdListener listener;
+
+        @Implementation
+        protected void setAdListener(AdListener listener) {
+            this.listener = listener;
+        }
+
+        @Implementation
+        protected boolean isLoaded() {
+            return true;
+        }
+
+        @Implementation
+        protected void show() {
+            listener.onAdClosed();
+        }
+    }
+
+    /** Likewise a rewarded video loads when asked, and a shown one earns its reward and closes. */
+    @Implements(MobileAds.class)
+    public static class FilledRewardedVideoAd {
+        @Implementation
+        protected static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
+            RewardedVideoAdListener[] listener = new RewardedVideoAdListener[1];
+            boolean[] loaded = new boolean[1];
+            return (RewardedVideoAd) Proxy.newProxyInstance(RewardedVideoAd.class.getClassLoader(),
+                    new Class<?>[] {RewardedVideoAd.class}, (ad, method, args) -> {
+                        switch (method.getName()) {
+                            case "setRewardedVideoAdListener":
+                                listener[0] = (RewardedVideoAdListener) args[0];
+                                return null;
+                            case "loadAd":
+                                loaded[0] = true;
+                                return null;
+                            case "isLoaded":
+                                return loaded[0];
+                            case "show":
+                                loaded[0] = false;
+                                listener[0].onRewarded((RewardItem) Proxy.newProxyInstance(
+                                        RewardItem.class.getClassLoader(), new Class<?>[] {RewardItem.class},
+                                        (item, m, a) -> m.getName().equals("getAmount") ? 10 : "moves"));
+                                listener[0].onRewardedVideoAdClosed();
+                                return null;
+                            default:
+                                return null;
+                        }
+                    });
+        }
+    }
 
     /** The last ad between levels was shown six minutes ago. */
     private static void lastAdSixMinutesAgo() {
@@ -44,7 +107,7 @@ public class AdsTest {
         Dialog reward = ShadowDialog.getLatestDialog();
         assertTrue(reward.isShowing());
         assertNotNull(GameHost.find(GameHost.latestDialogView(), TextView.class, "x 10"));
-        assertTrue(((af) activity.adHelper.rewardedAd).a());
+        assertTrue(activity.adHelper.rewardedAd.isLoaded());
         GameHost.tap(GameHost.find(GameHost.latestDialogView(), TextView.class, "Close"));
         assertFalse(reward.isShowing());
     }
