@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 public class BoardView extends View {
     /**
-     * The delay in milliseconds between the last flow tier and RedrawTask.
+     * The delay in milliseconds between the last flow tier and GameResetTask.
      */
     private static final int STEP_DELAY = 300;
     public int lastSrcColorIndex;
@@ -54,31 +54,31 @@ public class BoardView extends View {
     public float downY;
     public int solveProgress;
     public boolean solving;
-    public boolean paused;
+    public boolean flowing;
     public boolean canReset;
     public boolean firstTouch;
     public Context context;
-    public RingBitmap curveTileFactory;
-    public CircleBitmap straightTileFactory;
-    public LineBitmap crossTileFactory;
-    public QuarterRingBitmap sourceTileFactory;
-    public CornerMask endTileFactory;
-    public Bitmap crossBitmap;
-    public Bitmap endBitmap;
+    public RingBitmap flowerTileFactory;
+    public CircleBitmap sourceTileFactory;
+    public LineBitmap straightTileFactory;
+    public QuarterRingBitmap teeTileFactory;
+    public CornerMask cornerTileFactory;
+    public Bitmap flowerBitmap;
+    public Bitmap cornerBitmap;
+    public Bitmap teeBitmap;
     public Bitmap sourceBitmap;
     public Bitmap straightBitmap;
-    public Bitmap lineBitmap;
-    public Paint curvePaint;
-    public Paint straightPaint;
+    public Paint pipePaint;
+    public Paint flowPaint;
     public List<TileSprite> visibleCells;
     public String tag;
-    public Bitmap[] curveBitmaps;
-    public Bitmap[] straightBitmaps;
-    public Bitmap[] curveBitmapsAlt;
-    public Bitmap[] curveBitmapsAltTwo;
-    public Bitmap[] endBitmapsA;
-    public Bitmap[] endBitmapsB;
-    public Bitmap[] endBitmapsC;
+    public Bitmap[] cornerFramesReversed;
+    public Bitmap[] cornerFrames;
+    public Bitmap[] straightFramesDown;
+    public Bitmap[] straightFramesUp;
+    public Bitmap[] teeFramesA;
+    public Bitmap[] teeFramesB;
+    public Bitmap[] teeFramesC;
     public Map<String, BitmapDrawable> drawableCache;
     public ExecutorService solverExecutor;
     public int colorIndex;
@@ -93,7 +93,7 @@ public class BoardView extends View {
         this.downY = 0;
         this.solveProgress = 0;
         this.solving = false;
-        this.paused = false;
+        this.flowing = false;
         this.canReset = true;
         this.firstTouch = true;
         // These are the four quarter-turn angles from which loadCells picks random start angles.
@@ -159,15 +159,15 @@ public class BoardView extends View {
         this.downY = 0;
         this.solveProgress = 0;
         this.solving = false;
-        this.paused = false;
+        this.flowing = false;
         this.canReset = true;
         this.firstTouch = true;
         this.colorIndex = colorIndex;
         this.visibleCells = new ArrayList<>();
-        this.curvePaint = new Paint();
-        this.curvePaint.setColor(Color.parseColor(palette.fillHex));
-        this.straightPaint = new Paint();
-        this.straightPaint.setColor(Color.parseColor(palette.strokeHex));
+        this.pipePaint = new Paint();
+        this.pipePaint.setColor(Color.parseColor(palette.fillHex));
+        this.flowPaint = new Paint();
+        this.flowPaint.setColor(Color.parseColor(palette.strokeHex));
         JSONObject json = null;
         try {
             // Level data is keyed by the board size as a string, for example "6". If parsing
@@ -185,24 +185,24 @@ public class BoardView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        // While paused, the flow animation runs here. Tiles of the current tier step through their
+        // While flowing, the flow animation runs here. Tiles of the current tier step through their
         // frame bitmaps one per frame, and the next tier starts only when all of them have
         // finished.
-        if (this.paused) {
+        if (this.flowing) {
             boolean advanced = false;
             if (this.currentStep <= this.totalSteps) {
                 for (int i = 0; i < this.visibleCells.size(); ++i) {
                     TileSprite tile = this.visibleCells.get(i);
-                    // curve tiles only have two distinct orientations
-                    int curveAngle;
+                    // straight tiles only have two distinct orientations
+                    int straightAngle;
                     if (tile.kind == 2 && tile.angle != 180) {
-                        curveAngle = tile.angle == 270 ? 90 : tile.angle;
+                        straightAngle = tile.angle == 270 ? 90 : tile.angle;
                     } else {
-                        curveAngle = 0;
+                        straightAngle = 0;
                     }
-                    // The frame index is bounded by straightBitmaps, so every other frame array
+                    // The frame index is bounded by cornerFrames, so every other frame array
                     // indexed below must be at least that long.
-                    if (tile.index < this.straightBitmaps.length) {
+                    if (tile.index < this.cornerFrames.length) {
                         int rotation = tile.angle;
                         Bitmap localBitmap;
                         switch (tile.kind) {
@@ -212,20 +212,20 @@ public class BoardView extends View {
                                 // still advances its index.
                                 switch (tile.angle) {
                                     case 0:
-                                        localBitmap = tile.direction == 0 ? this.straightBitmaps[tile.index]
-                                                : tile.direction == 2 ? this.curveBitmaps[tile.index] : null;
+                                        localBitmap = tile.direction == 0 ? this.cornerFrames[tile.index]
+                                                : tile.direction == 2 ? this.cornerFramesReversed[tile.index] : null;
                                         break;
                                     case 90:
-                                        localBitmap = tile.direction == 0 ? this.curveBitmaps[tile.index]
-                                                : tile.direction == 3 ? this.straightBitmaps[tile.index] : null;
+                                        localBitmap = tile.direction == 0 ? this.cornerFramesReversed[tile.index]
+                                                : tile.direction == 3 ? this.cornerFrames[tile.index] : null;
                                         break;
                                     case 180:
-                                        localBitmap = tile.direction == 1 ? this.straightBitmaps[tile.index]
-                                                : tile.direction == 3 ? this.curveBitmaps[tile.index] : null;
+                                        localBitmap = tile.direction == 1 ? this.cornerFrames[tile.index]
+                                                : tile.direction == 3 ? this.cornerFramesReversed[tile.index] : null;
                                         break;
                                     case 270:
-                                        localBitmap = tile.direction == 1 ? this.curveBitmaps[tile.index]
-                                                : tile.direction == 2 ? this.straightBitmaps[tile.index] : null;
+                                        localBitmap = tile.direction == 1 ? this.cornerFramesReversed[tile.index]
+                                                : tile.direction == 2 ? this.cornerFrames[tile.index] : null;
                                         break;
                                     default:
                                         localBitmap = null;
@@ -234,15 +234,15 @@ public class BoardView extends View {
                                 break;
                             }
                             case 2: {
-                                if (curveAngle == 0) {
-                                    localBitmap = tile.direction == 0 ? this.curveBitmapsAlt[tile.index]
-                                            : tile.direction == 1 ? this.curveBitmapsAltTwo[tile.index] : null;
-                                    // Curve frames are rotated only by 0 or 90, because curveAngle
+                                if (straightAngle == 0) {
+                                    localBitmap = tile.direction == 0 ? this.straightFramesDown[tile.index]
+                                            : tile.direction == 1 ? this.straightFramesUp[tile.index] : null;
+                                    // Straight frames are rotated only by 0 or 90, because straightAngle
                                     // already folded the other two angles.
                                     rotation = 0;
-                                } else if (curveAngle == 90) {
-                                    localBitmap = tile.direction == 2 ? this.curveBitmapsAltTwo[tile.index]
-                                            : tile.direction == 3 ? this.curveBitmapsAlt[tile.index] : null;
+                                } else if (straightAngle == 90) {
+                                    localBitmap = tile.direction == 2 ? this.straightFramesUp[tile.index]
+                                            : tile.direction == 3 ? this.straightFramesDown[tile.index] : null;
                                     rotation = 90;
                                 } else {
                                     localBitmap = null;
@@ -252,24 +252,24 @@ public class BoardView extends View {
                             case 3: {
                                 switch (tile.angle) {
                                     case 0:
-                                        localBitmap = tile.direction == 0 ? this.endBitmapsA[tile.index]
-                                                : tile.direction == 2 ? this.endBitmapsB[tile.index]
-                                                : tile.direction == 3 ? this.endBitmapsC[tile.index] : null;
+                                        localBitmap = tile.direction == 0 ? this.teeFramesA[tile.index]
+                                                : tile.direction == 2 ? this.teeFramesB[tile.index]
+                                                : tile.direction == 3 ? this.teeFramesC[tile.index] : null;
                                         break;
                                     case 90:
-                                        localBitmap = tile.direction == 0 ? this.endBitmapsB[tile.index]
-                                                : tile.direction == 1 ? this.endBitmapsC[tile.index]
-                                                : tile.direction == 3 ? this.endBitmapsA[tile.index] : null;
+                                        localBitmap = tile.direction == 0 ? this.teeFramesB[tile.index]
+                                                : tile.direction == 1 ? this.teeFramesC[tile.index]
+                                                : tile.direction == 3 ? this.teeFramesA[tile.index] : null;
                                         break;
                                     case 180:
-                                        localBitmap = tile.direction == 1 ? this.endBitmapsA[tile.index]
-                                                : tile.direction == 2 ? this.endBitmapsC[tile.index]
-                                                : tile.direction == 3 ? this.endBitmapsB[tile.index] : null;
+                                        localBitmap = tile.direction == 1 ? this.teeFramesA[tile.index]
+                                                : tile.direction == 2 ? this.teeFramesC[tile.index]
+                                                : tile.direction == 3 ? this.teeFramesB[tile.index] : null;
                                         break;
                                     case 270:
-                                        localBitmap = tile.direction == 0 ? this.endBitmapsC[tile.index]
-                                                : tile.direction == 1 ? this.endBitmapsB[tile.index]
-                                                : tile.direction == 2 ? this.endBitmapsA[tile.index] : null;
+                                        localBitmap = tile.direction == 0 ? this.teeFramesC[tile.index]
+                                                : tile.direction == 1 ? this.teeFramesB[tile.index]
+                                                : tile.direction == 2 ? this.teeFramesA[tile.index] : null;
                                         break;
                                     default:
                                         localBitmap = null;
@@ -296,7 +296,7 @@ public class BoardView extends View {
                                 // The index rises after every frame, so the sound plays only on
                                 // the first frame of each lit kind 4 tile.
                                 if (tile.index == 0 && this.listener != null) {
-                                    // The listener must be a GameBoardListener. Any other
+                                    // The listener must be a ScreenBinding. Any other
                                     // implementation fails on this cast.
                                     MenuActivity activity = ((ScreenBinding) this.listener).screen.activity;
                                     SoundPool sp = activity.soundPool;
@@ -324,7 +324,7 @@ public class BoardView extends View {
                         // A tile that reaches its last frame becomes visible and is then drawn
                         // from its own drawable in the loop below. Any tile still advancing keeps
                         // the current tier alive.
-                        if (tile.index == this.straightBitmaps.length - 1) {
+                        if (tile.index == this.cornerFrames.length - 1) {
                             tile.visible = true;
                         } else {
                             ++tile.index;
@@ -358,7 +358,7 @@ public class BoardView extends View {
             }
         }
 
-        int crossIndex = -1;
+        int flowerIndex = -1;
         // Set again below while any cell is still rotating.
         this.animating = false;
         for (int i = 0; i < this.cells.length; ++i) {
@@ -394,9 +394,9 @@ public class BoardView extends View {
                 this.cells[i].angle = angle;
             }
 
-            // After the loop, crossIndex holds the last kind 4 cell, or -1 if there is none.
+            // After the loop, flowerIndex holds the last kind 4 cell, or -1 if there is none.
             if (this.cells[i].kind == 4) {
-                crossIndex = i;
+                flowerIndex = i;
             }
 
             if (this.cells[i].visible) {
@@ -432,19 +432,19 @@ public class BoardView extends View {
                     Bitmap localBitmap;
                     switch (this.cells[i].kind) {
                         case 0:
-                            localBitmap = this.straightBitmap;
-                            break;
-                        case 1:
-                            localBitmap = this.endBitmap;
-                            break;
-                        case 2:
-                            localBitmap = this.lineBitmap;
-                            break;
-                        case 3:
                             localBitmap = this.sourceBitmap;
                             break;
+                        case 1:
+                            localBitmap = this.cornerBitmap;
+                            break;
+                        case 2:
+                            localBitmap = this.straightBitmap;
+                            break;
+                        case 3:
+                            localBitmap = this.teeBitmap;
+                            break;
                         case 4:
-                            localBitmap = this.crossBitmap;
+                            localBitmap = this.flowerBitmap;
                             break;
                         default:
                             localBitmap = null;
@@ -480,16 +480,16 @@ public class BoardView extends View {
                 }
             }
 
-            // the lit cross tile is drawn last so it stays on top
-            if (i == this.cells.length - 1 && crossIndex != -1 && this.cells[crossIndex].kind == 4 && this.cells[crossIndex].visible) {
+            // the lit flower tile is drawn last so it stays on top
+            if (i == this.cells.length - 1 && flowerIndex != -1 && this.cells[flowerIndex].kind == 4 && this.cells[flowerIndex].visible) {
                 try {
                     Matrix matrix = new Matrix();
-                    matrix.postTranslate(this.cells[crossIndex].left, this.cells[crossIndex].top);
-                    matrix.postScale(0.3f + (float) this.cells[crossIndex].index * 0.064f,
-                            0.3f + (float) this.cells[crossIndex].index * 0.064f,
-                            this.cells[crossIndex].left + this.cellSize / 2,
-                            this.cells[crossIndex].top + this.cellSize / 2);
-                    canvas.drawBitmap(this.cells[crossIndex].hintBitmap, matrix, null);
+                    matrix.postTranslate(this.cells[flowerIndex].left, this.cells[flowerIndex].top);
+                    matrix.postScale(0.3f + (float) this.cells[flowerIndex].index * 0.064f,
+                            0.3f + (float) this.cells[flowerIndex].index * 0.064f,
+                            this.cells[flowerIndex].left + this.cellSize / 2,
+                            this.cells[flowerIndex].top + this.cellSize / 2);
+                    canvas.drawBitmap(this.cells[flowerIndex].hintBitmap, matrix, null);
                     matrix.reset();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -566,7 +566,7 @@ public class BoardView extends View {
                             }
                             cells[i].initialAngle = angle;
                             if (cells[i].kind == 2) {
-                                // curve pipes: 180 matches 0 and 270 matches 90
+                                // straight pipes: 180 matches 0 and 270 matches 90
                                 if (angle == 180) {
                                     angle = 0;
                                 } else if (angle == 270) {
@@ -595,9 +595,9 @@ public class BoardView extends View {
 
                                 // if the flow has not started within three seconds, undo the solving state
                                 this.postDelayed(() -> ((MenuActivity) this.context).runOnUiThread(() -> {
-                                    // If paused is set by then, the flow has started and the
+                                    // If flowing is set by then, the flow has started and the
                                     // timeout leaves everything alone.
-                                    if (BoardView.this.paused) {
+                                    if (BoardView.this.flowing) {
                                         return;
                                     }
 
@@ -698,28 +698,28 @@ public class BoardView extends View {
         colorLog.append(this.lastSrcColorIndex);
         colorLog.toString();
 
-        // Straight tiles use straightPaint (strokeHex). All other factories share curvePaint
+        // Source tiles use flowPaint (strokeHex). All other factories share pipePaint
         // (fillHex).
-        this.straightTileFactory = new CircleBitmap(size, this.straightPaint);
-        this.curveTileFactory = new RingBitmap(size, this.curvePaint);
-        this.crossTileFactory = new LineBitmap(size, this.curvePaint);
-        this.endTileFactory = new CornerMask(size, this.curvePaint);
-        this.sourceTileFactory = new QuarterRingBitmap(size, this.curvePaint);
-        this.straightBitmap = straightTileFactory.bitmap;
-        this.lineBitmap = crossTileFactory.bitmap;
-        this.endBitmap = endTileFactory.bitmap;
+        this.sourceTileFactory = new CircleBitmap(size, this.flowPaint);
+        this.flowerTileFactory = new RingBitmap(size, this.pipePaint);
+        this.straightTileFactory = new LineBitmap(size, this.pipePaint);
+        this.cornerTileFactory = new CornerMask(size, this.pipePaint);
+        this.teeTileFactory = new QuarterRingBitmap(size, this.pipePaint);
         this.sourceBitmap = sourceTileFactory.bitmap;
-        this.crossBitmap = curveTileFactory.bitmap;
+        this.straightBitmap = straightTileFactory.bitmap;
+        this.cornerBitmap = cornerTileFactory.bitmap;
+        this.teeBitmap = teeTileFactory.bitmap;
+        this.flowerBitmap = flowerTileFactory.bitmap;
 
-        // List order sets the cache key prefix: 0 straightBitmap, 1 endBitmap, 2 lineBitmap, 3
-        // sourceBitmap, 4 crossBitmap. The switch on kind in onDraw uses the same mapping.
+        // List order sets the cache key prefix: 0 sourceBitmap, 1 cornerBitmap, 2 straightBitmap, 3
+        // teeBitmap, 4 flowerBitmap. The switch on kind in onDraw uses the same mapping.
         buildRotatedDrawables(new ArrayList<Bitmap>() {
             {
-                this.add(straightBitmap);
-                this.add(endBitmap);
-                this.add(lineBitmap);
                 this.add(sourceBitmap);
-                this.add(crossBitmap);
+                this.add(cornerBitmap);
+                this.add(straightBitmap);
+                this.add(teeBitmap);
+                this.add(flowerBitmap);
             }
         });
     }
@@ -775,8 +775,8 @@ public class BoardView extends View {
         colorLog.append(this.lastFrameColorIndex);
         colorLog.toString();
 
-        // Each change of colorIndex starts its own thread for FrameColorTask.
-        Thread thread = new Thread(new PageCurlFrameBuilder(this));
+        // Each change of colorIndex starts its own thread for FlowFrameBuilder.
+        Thread thread = new Thread(new FlowFrameBuilder(this));
         thread.start();
     }
 

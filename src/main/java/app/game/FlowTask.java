@@ -413,31 +413,31 @@ public class FlowTask implements Runnable {
 				board.cells[i].angle = board.pipes[i].degrees;
 				board.cells[i].initialAngle = board.pipes[i].degrees;
 				Bitmap bmp = null;
-				// Kinds 0 and 4 share straightBitmap, and kinds 1 to 3 take the last element of
+				// Kinds 0 and 4 share sourceBitmap, and kinds 1 to 3 take the last element of
 				// their array. Any other kind leaves bmp null, and buildDrawable then keeps the
 				// old drawable because it catches the exception.
 				switch (board.cells[i].kind) {
 				case 0:
-					bmp = board.straightBitmap;
+					bmp = board.sourceBitmap;
 					break;
 				case 1:
-					bmp = board.straightBitmaps[board.straightBitmaps.length - 1];
+					bmp = board.cornerFrames[board.cornerFrames.length - 1];
 					break;
 				case 2:
-					bmp = board.curveBitmapsAlt[board.curveBitmapsAlt.length - 1];
+					bmp = board.straightFramesDown[board.straightFramesDown.length - 1];
 					break;
 				case 3:
-					bmp = board.endBitmapsA[board.endBitmapsA.length - 1];
+					bmp = board.teeFramesA[board.teeFramesA.length - 1];
 					break;
 				case 4:
-					bmp = board.straightBitmap;
+					bmp = board.sourceBitmap;
 					break;
 				}
 				board.cells[i].buildDrawable(board.pipes[i].degrees, bmp);
 			}
 			// postInvalidate may be called from this worker thread. The view and media work below
 			// goes through runOnUiThread instead.
-			board.paused = true;
+			board.flowing = true;
 			board.postInvalidate();
 			// board.context must be a MenuActivity and board.listener a ScreenBinding, or the
 			// casts throw: the first here, the second on the UI thread.

@@ -13,7 +13,7 @@ public class LineBitmap {
     public Canvas canvas;
     public String tag = LineBitmap.class.getName();
 
-    public float defaultSize = 20;
+    public float frameCount = 20;
     public float lineWidth;
     public float startX;
     public float endX;

@@ -9,7 +9,7 @@ import android.graphics.PorterDuffXfermode;
 
 public class QuarterRingBitmap {
    public Bitmap bitmap;
-   public float radius = 20.0F;
+   public float frameCount = 20.0F;
    public float ringWidth;
 
    public QuarterRingBitmap(float size, Paint paint) {

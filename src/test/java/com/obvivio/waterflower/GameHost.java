@@ -151,10 +151,10 @@ final class GameHost {
         for (TileSprite cell : board.cells) {
             for (int n = turnsToSolve(activity, cell); n > 0; n--) {
                 tapCell(board, cell);
-                waitFor(() -> board.endBitmapsC != null);
+                waitFor(() -> board.teeFramesC != null);
             }
         }
-        waitFor(() -> board.paused);
+        waitFor(() -> board.flowing);
         for (int i = 0; i < 2000 && !showing(activity.gameFragment.resultDialog); i++) {
             frames(board, 1);
         }

@@ -14,11 +14,11 @@ import app.util.GeometryUtils;
  * Builds the frame arrays the board view animates from: each array holds one bitmap per step, with
  * the shape in frame i covering (i + 1) of n steps, so the last frame is the full shape.
  */
-public class PageCurlFrameBuilder implements Runnable {
-    public final BoardView book;
+public class FlowFrameBuilder implements Runnable {
+    public final BoardView board;
 
-    public PageCurlFrameBuilder(BoardView boardView) {
-        this.book = boardView;
+    public FlowFrameBuilder(BoardView boardView) {
+        this.board = boardView;
     }
 
     @Override
@@ -27,17 +27,16 @@ public class PageCurlFrameBuilder implements Runnable {
         { // Rectangle growing down from the top edge
             // The source tile's bitmap is only copied, never drawn on, so every block starts from
             // the same pixels.
-            LineBitmap sourceTile = this.book.crossTileFactory;
-            Paint canvasPaint = this.book.straightPaint;
-            // Frame count comes from defaultSize; a zero count yields an empty array, since the
-            // loop never runs.
-            float frameCount = sourceTile.defaultSize;
+            LineBitmap sourceTile = this.board.straightTileFactory;
+            Paint canvasPaint = this.board.flowPaint;
+            // A zero frame count yields an empty array, since the loop never runs.
+            float frameCount = sourceTile.frameCount;
             Bitmap[] frames = new Bitmap[(int) frameCount];
             // Float division, so rows are split evenly: a 100 px tile with 10 frames gives 10 px
             // steps, frame 0 covering rows 0 to 10 and frame 9 the full 100.
             float segmentHeight = sourceTile.bitmap.getHeight() / frameCount;
 
-            for (int i = 0; i < sourceTile.defaultSize; i++) {
+            for (int i = 0; i < sourceTile.frameCount; i++) {
                 // Each frame starts from a fresh copy of the source, so shapes never pile up from
                 // earlier frames.
                 Bitmap frameBitmap = sourceTile.bitmap.copy(Bitmap.Config.ARGB_8888, true);
@@ -51,17 +50,17 @@ public class PageCurlFrameBuilder implements Runnable {
                 frames[i] = frameBitmap.copy(Bitmap.Config.ARGB_8888, true);
             }
             // Assigned only after every frame is drawn.
-            this.book.curveBitmapsAlt = frames;
+            this.board.straightFramesDown = frames;
         }
 
         { // Rectangle growing up from the bottom edge
-            LineBitmap sourceTile = this.book.crossTileFactory;
-            Paint canvasPaint = this.book.straightPaint;
-            float frameCount = sourceTile.defaultSize;
+            LineBitmap sourceTile = this.board.straightTileFactory;
+            Paint canvasPaint = this.board.flowPaint;
+            float frameCount = sourceTile.frameCount;
             Bitmap[] frames = new Bitmap[(int) frameCount];
             float segmentHeight = sourceTile.bitmap.getHeight() / frameCount;
 
-            for (int i = 0; i < sourceTile.defaultSize; i++) {
+            for (int i = 0; i < sourceTile.frameCount; i++) {
                 Bitmap frameBitmap = sourceTile.bitmap.copy(Bitmap.Config.ARGB_8888, true);
 
 
@@ -72,29 +71,29 @@ public class PageCurlFrameBuilder implements Runnable {
                 frameCanvas.drawRect(sourceTile.startX, frameBitmap.getHeight() - ((i * segmentHeight) + segmentHeight), sourceTile.endX, frameBitmap.getHeight(), canvasPaint);
                 frames[i] = frameBitmap.copy(Bitmap.Config.ARGB_8888, true);
             }
-            this.book.curveBitmapsAltTwo = frames;
+            this.board.straightFramesUp = frames;
         }
 
         { // Arc growing from 0 degrees
-            CornerMask sourceTile = this.book.endTileFactory;
-            Paint canvasPaint = this.book.straightPaint;
-            float frameCount = sourceTile.inset;
-            // Sweep per frame; an inset of 9 gives 10 degrees, so frame 0 sweeps 10 and the last
+            CornerMask sourceTile = this.board.cornerTileFactory;
+            Paint canvasPaint = this.board.flowPaint;
+            float frameCount = sourceTile.frameCount;
+            // Sweep per frame; a frame count of 9 gives 10 degrees, so frame 0 sweeps 10 and the last
             // sweeps the full 90.
             float rotationIncrement = 90.0f / frameCount;
             Bitmap[] frames = new Bitmap[(int) frameCount];
 
 
-            for (int i = 0; i < sourceTile.inset; i++) {
+            for (int i = 0; i < sourceTile.frameCount; i++) {
                 Bitmap frameBitmap = sourceTile.bitmap.copy(Bitmap.Config.ARGB_8888, true);
 
 
                 Canvas frameCanvas = new Canvas(frameBitmap);
                 frameCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG|Paint.FILTER_BITMAP_FLAG));
-                // The oval is centered on the bitmap's top-left corner and is cornerSize wider and
+                // The oval is centered on the bitmap's top-left corner and is ringWidth wider and
                 // taller than the bitmap, so only its 0 to 90 degree quarter lands inside the
                 // tile.
-                frameCanvas.drawArc((-sourceTile.bitmap.getWidth() / 2.0f) - (sourceTile.cornerSize / 2.0f), (-sourceTile.bitmap.getHeight() / 2.0f) - (sourceTile.cornerSize / 2.0f), (sourceTile.bitmap.getWidth() / 2.0f) + (sourceTile.cornerSize / 2.0f), (sourceTile.bitmap.getHeight() / 2.0f) + (sourceTile.cornerSize / 2.0f), 0, (i * rotationIncrement) + rotationIncrement, true, canvasPaint);
+                frameCanvas.drawArc((-sourceTile.bitmap.getWidth() / 2.0f) - (sourceTile.ringWidth / 2.0f), (-sourceTile.bitmap.getHeight() / 2.0f) - (sourceTile.ringWidth / 2.0f), (sourceTile.bitmap.getWidth() / 2.0f) + (sourceTile.ringWidth / 2.0f), (sourceTile.bitmap.getHeight() / 2.0f) + (sourceTile.ringWidth / 2.0f), 0, (i * rotationIncrement) + rotationIncrement, true, canvasPaint);
                 Paint sidePaint = new Paint();
                 sidePaint.setColor(Color.TRANSPARENT);
                 // CLEAR sets covered pixels to transparent whatever the paint color, so the second
@@ -102,21 +101,21 @@ public class PageCurlFrameBuilder implements Runnable {
                 sidePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 // This cut always spans the full 0 to 90 degrees, so it is the same in every
                 // frame; only the filled sweep changes.
-                frameCanvas.drawArc(GeometryUtils.innerStart(sourceTile.cornerSize, 2.0f, (-sourceTile.bitmap.getWidth() / 2.0f), sourceTile.cornerSize), GeometryUtils.innerStart(sourceTile.cornerSize, 2.0f, (-sourceTile.bitmap.getHeight() / 2.0f), sourceTile.cornerSize), GeometryUtils.innerEnd(sourceTile.cornerSize, 2.0f, (sourceTile.bitmap.getWidth() / 2.0f), sourceTile.cornerSize), GeometryUtils.innerEnd(sourceTile.cornerSize, 2.0f, (sourceTile.bitmap.getHeight() / 2.0f), sourceTile.cornerSize), 0, 90, true, sidePaint);
+                frameCanvas.drawArc(GeometryUtils.innerStart(sourceTile.ringWidth, 2.0f, (-sourceTile.bitmap.getWidth() / 2.0f), sourceTile.ringWidth), GeometryUtils.innerStart(sourceTile.ringWidth, 2.0f, (-sourceTile.bitmap.getHeight() / 2.0f), sourceTile.ringWidth), GeometryUtils.innerEnd(sourceTile.ringWidth, 2.0f, (sourceTile.bitmap.getWidth() / 2.0f), sourceTile.ringWidth), GeometryUtils.innerEnd(sourceTile.ringWidth, 2.0f, (sourceTile.bitmap.getHeight() / 2.0f), sourceTile.ringWidth), 0, 90, true, sidePaint);
                 frames[i] = frameBitmap.copy(Bitmap.Config.ARGB_8888, true);
             }
-            this.book.straightBitmaps = frames;
+            this.board.cornerFrames = frames;
         }
 
         { // Arc growing back from 90 degrees
-            CornerMask sourceTile = this.book.endTileFactory;
-            Paint canvasPaint = this.book.straightPaint;
-            float frameCount = sourceTile.inset;
+            CornerMask sourceTile = this.board.cornerTileFactory;
+            Paint canvasPaint = this.board.flowPaint;
+            float frameCount = sourceTile.frameCount;
             float rotationIncrement = 90.0f / frameCount;
             Bitmap[] frames = new Bitmap[(int) frameCount];
 
 
-            for (int i = 0; i < sourceTile.inset; i++) {
+            for (int i = 0; i < sourceTile.frameCount; i++) {
                 Bitmap frameBitmap = sourceTile.bitmap.copy(Bitmap.Config.ARGB_8888, true);
 
 
@@ -125,27 +124,27 @@ public class PageCurlFrameBuilder implements Runnable {
                 // Starts at 90 minus the sweep and runs 90 degrees; the part beyond 90 lies at
                 // negative x, off the bitmap, so only the slice from 90 - s up to 90 shows. With
                 // 10 degree steps frame 0 shows 80 to 90.
-                frameCanvas.drawArc((-sourceTile.bitmap.getWidth() / 2.0f) - (sourceTile.cornerSize / 2.0f), (-sourceTile.bitmap.getHeight() / 2.0f) - (sourceTile.cornerSize / 2.0f), (sourceTile.bitmap.getWidth() / 2.0f) + (sourceTile.cornerSize / 2.0f), (sourceTile.bitmap.getHeight() / 2.0f) + (sourceTile.cornerSize / 2.0f), 90 - ((i * rotationIncrement) + rotationIncrement), 90, true, canvasPaint);
+                frameCanvas.drawArc((-sourceTile.bitmap.getWidth() / 2.0f) - (sourceTile.ringWidth / 2.0f), (-sourceTile.bitmap.getHeight() / 2.0f) - (sourceTile.ringWidth / 2.0f), (sourceTile.bitmap.getWidth() / 2.0f) + (sourceTile.ringWidth / 2.0f), (sourceTile.bitmap.getHeight() / 2.0f) + (sourceTile.ringWidth / 2.0f), 90 - ((i * rotationIncrement) + rotationIncrement), 90, true, canvasPaint);
                 Paint sidePaint = new Paint();
                 sidePaint.setColor(Color.TRANSPARENT);
                 sidePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-                frameCanvas.drawArc(GeometryUtils.innerStart(sourceTile.cornerSize, 2.0f, (-sourceTile.bitmap.getWidth() / 2.0f), sourceTile.cornerSize), GeometryUtils.innerStart(sourceTile.cornerSize, 2.0f, (-sourceTile.bitmap.getHeight() / 2.0f), sourceTile.cornerSize), GeometryUtils.innerEnd(sourceTile.cornerSize, 2.0f, (sourceTile.bitmap.getWidth() / 2.0f), sourceTile.cornerSize), GeometryUtils.innerEnd(sourceTile.cornerSize, 2.0f, (sourceTile.bitmap.getHeight() / 2.0f), sourceTile.cornerSize), 0, 90, true, sidePaint);
+                frameCanvas.drawArc(GeometryUtils.innerStart(sourceTile.ringWidth, 2.0f, (-sourceTile.bitmap.getWidth() / 2.0f), sourceTile.ringWidth), GeometryUtils.innerStart(sourceTile.ringWidth, 2.0f, (-sourceTile.bitmap.getHeight() / 2.0f), sourceTile.ringWidth), GeometryUtils.innerEnd(sourceTile.ringWidth, 2.0f, (sourceTile.bitmap.getWidth() / 2.0f), sourceTile.ringWidth), GeometryUtils.innerEnd(sourceTile.ringWidth, 2.0f, (sourceTile.bitmap.getHeight() / 2.0f), sourceTile.ringWidth), 0, 90, true, sidePaint);
                 frames[i] = frameBitmap.copy(Bitmap.Config.ARGB_8888, true);
             }
-            this.book.curveBitmaps = frames;
+            this.board.cornerFramesReversed = frames;
         }
 
         { // Two arcs: left from 0 degrees, right back from 180 degrees
-            QuarterRingBitmap sourceTile = this.book.sourceTileFactory;
-            Paint canvasPaint = this.book.straightPaint;
-            // Frame count and step come from radius here, not inset, so these three arrays can
+            QuarterRingBitmap sourceTile = this.board.teeTileFactory;
+            Paint canvasPaint = this.board.flowPaint;
+            // Frame count and step come from QuarterRingBitmap here, not CornerMask, so these three arrays can
             // differ in length from the ones above.
-            float frameCount = sourceTile.radius;
+            float frameCount = sourceTile.frameCount;
             float rotationIncrement = 90.0f / frameCount;
             Bitmap[] frames = new Bitmap[(int) frameCount];
 
 
-            for (int i = 0; i < sourceTile.radius; i++) {
+            for (int i = 0; i < sourceTile.frameCount; i++) {
                 Bitmap frameBitmap = sourceTile.bitmap.copy(Bitmap.Config.ARGB_8888, true);
 
 
@@ -171,23 +170,23 @@ public class PageCurlFrameBuilder implements Runnable {
 
                 frames[i] = frameBitmap.copy(Bitmap.Config.ARGB_8888, true);
             }
-            this.book.endBitmapsA = frames;
+            this.board.teeFramesA = frames;
         }
         { // Two arcs: left back from 90 degrees, right back from 180 degrees
-            QuarterRingBitmap sourceTile = this.book.sourceTileFactory;
-            Paint canvasPaint = this.book.straightPaint;
-            float frameCount = sourceTile.radius;
+            QuarterRingBitmap sourceTile = this.board.teeTileFactory;
+            Paint canvasPaint = this.board.flowPaint;
+            float frameCount = sourceTile.frameCount;
             float rotationIncrement = 90.0f / frameCount;
             Bitmap[] frames = new Bitmap[(int) frameCount];
 
 
-            for (int i = 0; i < sourceTile.radius; i++) {
+            for (int i = 0; i < sourceTile.frameCount; i++) {
                 Bitmap frameBitmap = sourceTile.bitmap.copy(Bitmap.Config.ARGB_8888, true);
 
 
                 Canvas frameCanvas = new Canvas(frameBitmap);
                 frameCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG|Paint.FILTER_BITMAP_FLAG));
-                // Same backward left arc as the straightBitmapsReversed frames: only 90 - s to 90
+                // Same backward left arc as the cornerFramesReversed frames: only 90 - s to 90
                 // lands on the tile.
                 frameCanvas.drawArc((-sourceTile.bitmap.getWidth() / 2.0f) - (sourceTile.ringWidth / 2.0f), (-sourceTile.bitmap.getHeight() / 2.0f) - (sourceTile.ringWidth / 2.0f), (sourceTile.bitmap.getWidth() / 2.0f) + (sourceTile.ringWidth / 2.0f), (sourceTile.bitmap.getHeight() / 2.0f) + (sourceTile.ringWidth / 2.0f), 90 - ((i * rotationIncrement) + rotationIncrement), 90, true, canvasPaint);
 
@@ -204,17 +203,17 @@ public class PageCurlFrameBuilder implements Runnable {
 
                 frames[i] = frameBitmap.copy(Bitmap.Config.ARGB_8888, true);
             }
-            this.book.endBitmapsB = frames;
+            this.board.teeFramesB = frames;
         }
         { // Two arcs: left from 0 degrees, right from 90 degrees
-            QuarterRingBitmap sourceTile = this.book.sourceTileFactory;
-            Paint canvasPaint = this.book.straightPaint;
-            float frameCount = sourceTile.radius;
+            QuarterRingBitmap sourceTile = this.board.teeTileFactory;
+            Paint canvasPaint = this.board.flowPaint;
+            float frameCount = sourceTile.frameCount;
             float rotationIncrement =  90.0f / frameCount;
             Bitmap[] frames = new Bitmap[(int) frameCount];
 
 
-            for (int i = 0; i < sourceTile.radius; i++) {
+            for (int i = 0; i < sourceTile.frameCount; i++) {
                 Bitmap frameBitmap = sourceTile.bitmap.copy(Bitmap.Config.ARGB_8888, true);
 
 
@@ -237,7 +236,7 @@ public class PageCurlFrameBuilder implements Runnable {
 
                 frames[i] = frameBitmap.copy(Bitmap.Config.ARGB_8888, true);
             }
-            this.book.endBitmapsC = frames;
+            this.board.teeFramesC = frames;
         }
     }
 }
