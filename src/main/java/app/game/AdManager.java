@@ -2,7 +2,6 @@ package app.game;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import app.util.AssetDecoder;
@@ -79,11 +78,11 @@ public class AdManager {
         bannerAd.setAdListener(new BannerAdListener(this));
 
         // adjust size of banner
-        ViewGroup.LayoutParams bannerAdParams = new
+        RelativeLayout.LayoutParams bannerAdParams = new
                 RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 AssetDecoder.dpToPx(90.0F));
-        ((RelativeLayout.LayoutParams) bannerAdParams).addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        bannerAdParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         // The banner is aligned to the bottom of whatever RelativeLayout it is added to.
         bannerAd.setLayoutParams(bannerAdParams);
     }
@@ -97,11 +96,11 @@ public class AdManager {
         loadBigBanner();
         bigBannerAd.setAdListener(new BigBannerAdListener(this));
 
-        ViewGroup.LayoutParams bigBannerAdParams = new
+        RelativeLayout.LayoutParams bigBannerAdParams = new
                 RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 AssetDecoder.dpToPx(255.0F));
-        ((RelativeLayout.LayoutParams) bigBannerAdParams).setMargins(0, 0, 0, 25);
+        bigBannerAdParams.setMargins(0, 0, 0, 25);
         // The 25 px bottom margin is raw pixels, not dp.
         bigBannerAd.setLayoutParams(bigBannerAdParams);
     }

@@ -16,9 +16,9 @@ import java.util.Map;
 // Keys and values are stored encrypted and Base64-encoded.
 public class AppPrefs {
    /**
-    * Opened by queryAds on its first call; it is never closed in this class.
+    * Opened by queryLevel on its first call; it is never closed in this class.
     */
-   public static SQLiteDatabase adDatabase;
+   public static SQLiteDatabase levelDatabase;
 
    public static Bitmap decodeScaledBitmap(byte[] data, float targetWidth) {
       // The bytes are decrypted once, and both decode passes read the decrypted array.
@@ -104,21 +104,21 @@ public class AppPrefs {
     * Returns an empty map when no row matches. With several rows the last one wins, since keys l
     * and n are overwritten.
     */
-   public static Map<String, String> queryAds(int adId) {
+   public static Map<String, String> queryLevel(int level) {
       HashMap<String, String> map = new HashMap<>();
-      if(adDatabase == null) {
-         adDatabase = SQLiteDatabase.openOrCreateDatabase(WApplication.instance.getFilesDir().getAbsolutePath() + "/ad", null);
+      if(levelDatabase == null) {
+         levelDatabase = SQLiteDatabase.openOrCreateDatabase(WApplication.instance.getFilesDir().getAbsolutePath() + "/ad", null);
       }
 
-      Cursor cursor = adDatabase.query("at", new String[]{"ai", "al", "an"}, "ai=" + adId, null, null, null, null);
+      Cursor cursor = levelDatabase.query("at", new String[]{"ai", "al", "an"}, "ai=" + level, null, null, null, null);
 
       while(cursor.moveToNext()) {
-         byte[] urlBytes = cursor.getBlob(cursor.getColumnIndex("al"));
-         byte[] imageBytes = cursor.getBlob(cursor.getColumnIndex("an"));
-         String url = new String(AssetDecoder.crypt(urlBytes, AssetDecoder.getKey()));
-         String imageUrl = new String(AssetDecoder.crypt(imageBytes, AssetDecoder.getKey()));
-         map.put("l", url);
-         map.put("n", imageUrl);
+         byte[] layoutBytes = cursor.getBlob(cursor.getColumnIndex("al"));
+         byte[] sizeBytes = cursor.getBlob(cursor.getColumnIndex("an"));
+         String layout = new String(AssetDecoder.crypt(layoutBytes, AssetDecoder.getKey()));
+         String size = new String(AssetDecoder.crypt(sizeBytes, AssetDecoder.getKey()));
+         map.put("l", layout);
+         map.put("n", size);
       }
 
       cursor.close();

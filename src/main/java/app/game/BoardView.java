@@ -513,10 +513,9 @@ public class BoardView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Returning true for every event keeps the up
-        // event of a gesture coming to this view.
+        // Returning true for every event keeps the up event of a gesture coming to this view.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.downX = event.getX();
                 this.downY = event.getY();
                 StringBuilder downLog = new StringBuilder();
@@ -526,7 +525,7 @@ public class BoardView extends View {
                 downLog.append(this.downY);
                 downLog.toString();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 StringBuilder upLog = new StringBuilder();
                 upLog.append("ACTION_UP=x=");
                 upLog.append(event.getX());
@@ -549,7 +548,7 @@ public class BoardView extends View {
                         if (this.game.score == 0 && !this.solving) {
                             if (this.listener != null) {
                                 GameFragment fragment = ((ScreenBinding) this.listener).screen;
-                                fragment.isFailed = false;
+                                fragment.levelCleared = false;
                                 GameFragment.showResultDialog(fragment);
                                 MenuActivity activity = ((ScreenBinding) this.listener).screen.activity;
                                 activity.soundPool.play(activity.goSoundId, activity.soundVolume, activity.soundVolume, 4, 0, 1f);
@@ -872,16 +871,16 @@ public class BoardView extends View {
         // setMainViewStateChangeListener has to be called before startLevel.
         if (this.listener != null) {
             ScreenBinding boardListener = (ScreenBinding) this.listener;
-            int levelIndex = boardListener.screen.levelIndex;
+            int squareCount = boardListener.screen.squareCount;
             int extra = 15;
-            if (levelIndex == 3 || levelIndex == 4) {
+            if (squareCount == 3 || squareCount == 4) {
                 extra = 5;
-            } else if (levelIndex == 5 || levelIndex == 6) {
+            } else if (squareCount == 5 || squareCount == 6) {
                 extra = 10;
             }
             GameFragment v = boardListener.screen;
-            // The score is the number of taps allowed. With moveCount 12 on levelIndex 3 it is 12
-            // + 5 = 17. Level indexes outside 3 to 6 get 15 spare taps.
+            // The score is the number of taps allowed. With moveCount 12 on squareCount 3 it is 12
+            // + 5 = 17. Board sizes outside 3 to 6 get 15 spare taps.
             v.score = moveCount + extra;
             v.scoreText.setText(": " + boardListener.screen.score);
             boardListener.screen.levelText.setText("#: " + boardListener.screen.level);

@@ -15,8 +15,8 @@ public class ButtonPressListener implements View.OnTouchListener {
         // Shrinks the button on down; on up restores it and, only if the finger lifts inside the
         // button and the debounce allows, plays the click sound and opens rating.
         int action = event.getAction();
-        if (action != 0) {
-            if (action == 1) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP) {
                 v.setScaleX(1);
                 v.setScaleY(1);
                 if (!MenuFragment.isTouchOutside(this.host, event, v)) {

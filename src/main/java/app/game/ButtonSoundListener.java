@@ -15,8 +15,8 @@ public class ButtonSoundListener implements View.OnTouchListener {
         // Same press feedback as the rate button: 0.92 scale on down, restored on every up, and
         // the sound plays only for an inside, undebounced release.
         int action = event.getAction();
-        if (action != 0) {
-            if (action == 1) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP) {
                 v.setScaleX(1);
                 v.setScaleY(1);
                 if (!MenuFragment.isTouchOutside(this.host, event, v)) {

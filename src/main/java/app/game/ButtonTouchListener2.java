@@ -26,8 +26,7 @@ public class ButtonTouchListener2 implements View.OnTouchListener {
 		case MotionEvent.ACTION_UP:
 			v.setScaleX(1f);
 			v.setScaleY(1f);
-        	if (MenuFragment.isTouchOutside(menu, event, v) || menu.isDebounced());
-        	else {
+        	if (!MenuFragment.isTouchOutside(menu, event, v) && !menu.isDebounced()) {
         		menu.activity.soundPool.play(menu.activity.lastRotateSoundId, menu.activity.soundVolume, menu.activity.soundVolume, 1, 0, 1f);
         	}
 			break;

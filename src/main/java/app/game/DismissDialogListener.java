@@ -35,7 +35,7 @@ public class DismissDialogListener implements View.OnTouchListener{
                 // The level is updated before the step sound plays and before the dialog closes.
                 owner.updateLevel();
 
-                GameFragment.playStepSound(owner);
+                GameFragment.showNextAd(owner);
 
                 owner.resultDialog.dismiss();
 

@@ -58,7 +58,7 @@ public class GameFragment extends Fragment {
     public ImageView homeButton;
     public TextView scoreText;
     public RelativeLayout bottomBar;
-    public BoardView logic;
+    public BoardView board;
     public RelativeLayout rootLayout;
     public RelativeLayout historyLayout;
     public Typeface typeface;
@@ -67,20 +67,20 @@ public class GameFragment extends Fragment {
     public ImageView rightImage;
     public ImageView titleImage;
     public int level = 1;
-    public int levelIndex;
+    public int squareCount;
     public int score;
     public int extraCount;
     public RelativeLayout.LayoutParams homeParams;
     public boolean isSkipped = false;
     public ColorPalette theme;
-    public int stepValue = 10;
+    public int rewardMoves = 10;
     public GradientDrawable bottomBarBackground;
     public long lastActionTime;
     public Dialog resultDialog;
     public RelativeLayout dialogContent;
     public TextView retryButton;
     public TextView nextButton;
-    public boolean isFailed;
+    public boolean levelCleared;
     public ImageView previewImage;
     public RelativeLayout resultDialogRow;
     public boolean isMoving;
@@ -235,8 +235,8 @@ public class GameFragment extends Fragment {
         ;
     };
 
-    public static boolean musicOn = true;
-    public static boolean effectOn = true;
+    public static boolean rateDialogPending = true;
+    public static boolean customRatePending = true;
 
     public MediaPlayer mediaPlayer;
 
@@ -315,27 +315,27 @@ public class GameFragment extends Fragment {
     }
 
     public final void updateLevel() {
-        Map<String, String> levelData = AppPrefs.queryAds(level);
+        Map<String, String> levelData = AppPrefs.queryLevel(level);
         // Integer.valueOf throws NumberFormatException when "n" is absent or not a decimal number;
         // nothing here catches it.
-        levelIndex = Integer.valueOf(
+        squareCount = Integer.valueOf(
                 levelData.get("n"));
-        // levelIndex is stored even without a board; the level itself is started only when a board
-        // exists.
-        if (logic != null) {
-            logic.collectGarbage();
+        // squareCount is stored even without a board; the level itself is started only when a
+        // board exists.
+        if (board != null) {
+            board.collectGarbage();
 
             // Rounds level up to the next multiple of ten: levels 1 to 10 give 1, 11 to 20 give 2,
             // 21 gives 3, and level 0 gives 0.
-            int finalCount = (level / 10);
-            finalCount = level % 10 > 0 ? (finalCount + 1) : finalCount;
+            int levelGroup = (level / 10);
+            levelGroup = level % 10 > 0 ? (levelGroup + 1) : levelGroup;
             // A skipped level keeps the palette already in use instead of selecting the one for
             // its group.
             if (!isSkipped) {
-                theme.selectPalette(finalCount);
+                theme.selectPalette(levelGroup);
             }
-            logic.startLevel(level, levelIndex,
-                    levelData.get("l"), theme, finalCount);
+            board.startLevel(level, squareCount,
+                    levelData.get("l"), theme, levelGroup);
             // Runs after startLevel so the bars pick up the palette selected above.
             refreshColors();
 
@@ -345,16 +345,16 @@ public class GameFragment extends Fragment {
     /**
      * Returns the value it stores, so a caller can use the assignment inside an expression.
      */
-    public static boolean setFailed(GameFragment fragment, boolean failed) {
-        fragment.isFailed = failed;
-        return failed;
+    public static boolean setLevelCleared(GameFragment fragment, boolean cleared) {
+        fragment.levelCleared = cleared;
+        return cleared;
     }
 
-    public static void playStepSound(GameFragment fragment) {
-        // Counts 5, 15, 25 and so on go to adManager, and all others go to the interstitial. A
+    public static void showNextAd(GameFragment fragment) {
+        // Counts 5, 15, 25 and so on go to unityAdManager, and all others go to the interstitial. A
         // negative count never matches, because Java's % keeps the sign: -5 % 10 is -5.
         if (fragment.activity.adShowCount % 10 == 5) {
-            fragment.activity.adManager.maybeShowRewardedAd();
+            fragment.activity.unityAdManager.maybeShowRewardedAd();
         } else {
             fragment.activity.adHelper.showInterstitial();
         }
@@ -362,7 +362,7 @@ public class GameFragment extends Fragment {
     }
 
     public void showScoreDialog() {
-        String tS = "x " + stepValue;
+        String tS = "x " + rewardMoves;
         // Same grid unit as cellSize. On a 1080-pixel-wide screen w is 98, g is 7, and the dialog
         // panel is 588 by 588.
         int w = displayMetrics.widthPixels / 11;
@@ -480,8 +480,8 @@ public class GameFragment extends Fragment {
         activity.soundPool.play(
                 activity.ygSoundId, activity.soundVolume, activity.soundVolume, 4, 0, 1);
         // The award is added when the dialog opens, not when it closes, so each call adds
-        // stepValue exactly once however the dialog is dismissed.
-        score += stepValue;
+        // rewardMoves exactly once however the dialog is dismissed.
+        score += rewardMoves;
         scoreText.setText(": " + score);
     }
 
@@ -521,10 +521,10 @@ public class GameFragment extends Fragment {
             mediaPlayer.reset();
             mediaPlayer.release();
         }
-        if (logic != null) {
+        if (board != null) {
             // The board's listener is cleared before the board is cleaned up.
-            logic.clearListener();
-            logic.collectGarbage();
+            board.clearListener();
+            board.collectGarbage();
         }
         super.onDestroy();
 
@@ -563,313 +563,313 @@ public class GameFragment extends Fragment {
      * Here we pop up the dialog signalling that the player has completed
      * a level and can choose to replay or move onward.
      */
-    public static void showResultDialog(final GameFragment externalLevelBoard) {
+    public static void showResultDialog(final GameFragment fragment) {
         // The dialog tree is built only on the first call. Later calls restyle and relabel the
         // same views, so anything one branch below sets must be reset by the other.
-        if (externalLevelBoard.resultDialog == null) {
-            externalLevelBoard.resultDialog = new Dialog(
-                    externalLevelBoard.activity);
+        if (fragment.resultDialog == null) {
+            fragment.resultDialog = new Dialog(
+                    fragment.activity);
             // Back and outside touches are ignored, leaving the retry and next buttons as the ways
             // out.
-            externalLevelBoard.resultDialog.setCancelable(false);
-            externalLevelBoard.resultDialog.setCanceledOnTouchOutside(false);
-            externalLevelBoard.resultDialog.getWindow()
+            fragment.resultDialog.setCancelable(false);
+            fragment.resultDialog.setCanceledOnTouchOutside(false);
+            fragment.resultDialog.getWindow()
                     .setBackgroundDrawableResource(android.R.color.transparent);
-            externalLevelBoard.resultDialog.getWindow().setGravity(Gravity.TOP);
-            externalLevelBoard.resultDialog.getWindow().setWindowAnimations(R.style.dialog_animation);
+            fragment.resultDialog.getWindow().setGravity(Gravity.TOP);
+            fragment.resultDialog.getWindow().setWindowAnimations(R.style.dialog_animation);
 
-            RelativeLayout rl = new RelativeLayout(externalLevelBoard.activity);
+            RelativeLayout rl = new RelativeLayout(fragment.activity);
             RelativeLayout.LayoutParams rLp = new RelativeLayout.LayoutParams(
-                    externalLevelBoard.displayMetrics.widthPixels,
-                    externalLevelBoard.displayMetrics.heightPixels);
+                    fragment.displayMetrics.widthPixels,
+                    fragment.displayMetrics.heightPixels);
 
-            View view = new View(externalLevelBoard.activity);
+            View view = new View(fragment.activity);
             view.setId(View.generateViewId());
             RelativeLayout.LayoutParams vLp = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, AssetDecoder.dpToPx(255));
             vLp.setMargins(0, 0, 0, 25);
             view.setLayoutParams(vLp);
 
-            externalLevelBoard.dialogContent = new RelativeLayout(externalLevelBoard.activity);
-            externalLevelBoard.dialogContent.setId(View.generateViewId());
+            fragment.dialogContent = new RelativeLayout(fragment.activity);
+            fragment.dialogContent.setId(View.generateViewId());
             // Sized on the cellSize grid: at cellSize 98 the panel is 686 by 588.
             RelativeLayout.LayoutParams dCLp = new RelativeLayout.LayoutParams(
-                    externalLevelBoard.cellSize * 7,
-                    externalLevelBoard.cellSize * 6
+                    fragment.cellSize * 7,
+                    fragment.cellSize * 6
             );
             dCLp.addRule(RelativeLayout.BELOW, view.getId());
             dCLp.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            externalLevelBoard.dialogContent.setLayoutParams(dCLp);
+            fragment.dialogContent.setLayoutParams(dCLp);
 
-            externalLevelBoard.leftImage = new ImageView(externalLevelBoard.activity);
-            externalLevelBoard.leftImage.setId(View.generateViewId());
-            externalLevelBoard.leftImage.setScaleType(ImageView.ScaleType.FIT_XY);
+            fragment.leftImage = new ImageView(fragment.activity);
+            fragment.leftImage.setId(View.generateViewId());
+            fragment.leftImage.setScaleType(ImageView.ScaleType.FIT_XY);
             RelativeLayout.LayoutParams lLp = new RelativeLayout.LayoutParams(
-                    (int) (externalLevelBoard.cellSize * 0.2),
+                    (int) (fragment.cellSize * 0.2),
                     RelativeLayout.LayoutParams.MATCH_PARENT
             );
             // Each strip is cellSize * 0.2 wide (19 pixels at cellSize 98). The left one ends at a
             // third of the screen width and the right one starts at two thirds. The negative top
             // margin lifts it half a screen, and the negative bottom margin of cellSize * 6 pulls
             // it down across the panel.
-            lLp.setMargins((externalLevelBoard.displayMetrics.widthPixels / 3) - (int) (externalLevelBoard.cellSize * 0.2f),
-                    -externalLevelBoard.displayMetrics.heightPixels / 2,
+            lLp.setMargins((fragment.displayMetrics.widthPixels / 3) - (int) (fragment.cellSize * 0.2f),
+                    -fragment.displayMetrics.heightPixels / 2,
                     0,
-                    -externalLevelBoard.cellSize * 6);
-            lLp.addRule(RelativeLayout.ABOVE, externalLevelBoard.dialogContent.getId());
-            externalLevelBoard.leftImage.setLayoutParams(lLp);
+                    -fragment.cellSize * 6);
+            lLp.addRule(RelativeLayout.ABOVE, fragment.dialogContent.getId());
+            fragment.leftImage.setLayoutParams(lLp);
 
-            externalLevelBoard.rightImage = new ImageView(externalLevelBoard.activity);
-            externalLevelBoard.rightImage.setId(View.generateViewId());
-            externalLevelBoard.rightImage.setScaleType(ImageView.ScaleType.FIT_XY);
+            fragment.rightImage = new ImageView(fragment.activity);
+            fragment.rightImage.setId(View.generateViewId());
+            fragment.rightImage.setScaleType(ImageView.ScaleType.FIT_XY);
             RelativeLayout.LayoutParams rLpi = new RelativeLayout.LayoutParams(
-                    (int) (externalLevelBoard.cellSize * 0.2),
+                    (int) (fragment.cellSize * 0.2),
                     RelativeLayout.LayoutParams.MATCH_PARENT
             );
-            rLpi.setMargins((externalLevelBoard.displayMetrics.widthPixels / 3) * 2,
-                    -externalLevelBoard.displayMetrics.heightPixels / 2,
+            rLpi.setMargins((fragment.displayMetrics.widthPixels / 3) * 2,
+                    -fragment.displayMetrics.heightPixels / 2,
                     0,
-                    -externalLevelBoard.cellSize * 6);
-            rLpi.addRule(RelativeLayout.ABOVE, externalLevelBoard.dialogContent.getId());
-            externalLevelBoard.rightImage.setLayoutParams(rLpi);
+                    -fragment.cellSize * 6);
+            rLpi.addRule(RelativeLayout.ABOVE, fragment.dialogContent.getId());
+            fragment.rightImage.setLayoutParams(rLpi);
 
-            externalLevelBoard.titleImage = new ImageView(externalLevelBoard.activity);
-            externalLevelBoard.titleImage.setId(View.generateViewId());
-            externalLevelBoard.titleImage.setScaleType(ImageView.ScaleType.FIT_XY);
-            externalLevelBoard.titleImage.setPadding(0, 15, 0, 15);
+            fragment.titleImage = new ImageView(fragment.activity);
+            fragment.titleImage.setId(View.generateViewId());
+            fragment.titleImage.setScaleType(ImageView.ScaleType.FIT_XY);
+            fragment.titleImage.setPadding(0, 15, 0, 15);
             RelativeLayout.LayoutParams tLp = new RelativeLayout.LayoutParams(
-                    externalLevelBoard.cellSize * 4,
-                    externalLevelBoard.cellSize);
+                    fragment.cellSize * 4,
+                    fragment.cellSize);
             tLp.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            externalLevelBoard.titleImage.setLayoutParams(tLp);
+            fragment.titleImage.setLayoutParams(tLp);
 
-            RelativeLayout resultDialogCenter = new RelativeLayout(externalLevelBoard.activity);
+            RelativeLayout resultDialogCenter = new RelativeLayout(fragment.activity);
             RelativeLayout.LayoutParams cLp = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            cLp.addRule(RelativeLayout.BELOW, externalLevelBoard.titleImage.getId());
+            cLp.addRule(RelativeLayout.BELOW, fragment.titleImage.getId());
             cLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            cLp.setMargins(0, 0, 0, externalLevelBoard.cellSize +
-                    externalLevelBoard.cellSize / 6 + 25);
+            cLp.setMargins(0, 0, 0, fragment.cellSize +
+                    fragment.cellSize / 6 + 25);
             resultDialogCenter.setLayoutParams(cLp);
 
-            RelativeLayout rrl = new RelativeLayout(externalLevelBoard.activity);
+            RelativeLayout rrl = new RelativeLayout(fragment.activity);
             rrl.setId(View.generateViewId());
             RelativeLayout.LayoutParams rrlLp = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             rrlLp.addRule(RelativeLayout.CENTER_IN_PARENT);
             rrl.setLayoutParams(rrlLp);
 
-            externalLevelBoard.previewImage = new ImageView(externalLevelBoard.activity);
-            externalLevelBoard.previewImage.setId(View.generateViewId());
+            fragment.previewImage = new ImageView(fragment.activity);
+            fragment.previewImage.setId(View.generateViewId());
             RelativeLayout.LayoutParams pLp = new RelativeLayout.LayoutParams(
-                    externalLevelBoard.cellSize * 2 + externalLevelBoard.cellSize / 2,
-                    externalLevelBoard.cellSize * 2 + externalLevelBoard.cellSize / 2
+                    fragment.cellSize * 2 + fragment.cellSize / 2,
+                    fragment.cellSize * 2 + fragment.cellSize / 2
             );
             pLp.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            externalLevelBoard.previewImage.setLayoutParams(pLp);
+            fragment.previewImage.setLayoutParams(pLp);
 
-            externalLevelBoard.resultDialogRow = new RelativeLayout(externalLevelBoard.activity);
+            fragment.resultDialogRow = new RelativeLayout(fragment.activity);
             RelativeLayout.LayoutParams rdrLp = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             rdrLp.addRule(RelativeLayout.CENTER_IN_PARENT);
-            externalLevelBoard.resultDialogRow.setLayoutParams(rdrLp);
+            fragment.resultDialogRow.setLayoutParams(rdrLp);
 
-            TextView textView0 = new TextView(externalLevelBoard.activity);
-            textView0.setId(View.generateViewId());
-            textView0.setText(externalLevelBoard.getString(R.string.view) + " ");
-            textView0.setGravity(Gravity.CENTER);
-            textView0.setTypeface(externalLevelBoard.typeface);
-            textView0.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-            textView0.setTextColor(externalLevelBoard.getResources().getColor(R.color.c_f7f4f0));
-            textView0.setPadding(2 * externalLevelBoard.gap,
-                    0, 2 * externalLevelBoard.gap, 0);
-            Drawable drawableView0 = externalLevelBoard.getResources().getDrawable(R.mipmap.view_ads);
-            drawableView0.setBounds(0, 0, externalLevelBoard.cellSize - externalLevelBoard.gap * 5, externalLevelBoard.cellSize - externalLevelBoard.gap * 5);
-            textView0.setCompoundDrawables(null, null, drawableView0, null);
-            RelativeLayout.LayoutParams tWlp2 = new RelativeLayout.LayoutParams(
+            TextView viewText = new TextView(fragment.activity);
+            viewText.setId(View.generateViewId());
+            viewText.setText(fragment.getString(R.string.view) + " ");
+            viewText.setGravity(Gravity.CENTER);
+            viewText.setTypeface(fragment.typeface);
+            viewText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+            viewText.setTextColor(fragment.getResources().getColor(R.color.c_f7f4f0));
+            viewText.setPadding(2 * fragment.gap,
+                    0, 2 * fragment.gap, 0);
+            Drawable viewAdsIcon = fragment.getResources().getDrawable(R.mipmap.view_ads);
+            viewAdsIcon.setBounds(0, 0, fragment.cellSize - fragment.gap * 5, fragment.cellSize - fragment.gap * 5);
+            viewText.setCompoundDrawables(null, null, viewAdsIcon, null);
+            RelativeLayout.LayoutParams viewTextParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            textView0.setLayoutParams(tWlp2);
+            viewText.setLayoutParams(viewTextParams);
 
-            TextView textView1 = new TextView(externalLevelBoard.activity);
-            textView1.setId(View.generateViewId());
-            textView1.setText(" = ");
-            textView1.setGravity(Gravity.CENTER);
-            textView1.setTypeface(externalLevelBoard.typeface);
-            textView1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-            textView1.setTextColor(externalLevelBoard.getResources().getColor(R.color.c_f7f4f0));
-            textView1.setPadding(2 * externalLevelBoard.gap,
-                    0, 2 * externalLevelBoard.gap, 0);
+            TextView equalsText = new TextView(fragment.activity);
+            equalsText.setId(View.generateViewId());
+            equalsText.setText(" = ");
+            equalsText.setGravity(Gravity.CENTER);
+            equalsText.setTypeface(fragment.typeface);
+            equalsText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+            equalsText.setTextColor(fragment.getResources().getColor(R.color.c_f7f4f0));
+            equalsText.setPadding(2 * fragment.gap,
+                    0, 2 * fragment.gap, 0);
             RelativeLayout.LayoutParams tWlp = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            tWlp.addRule(RelativeLayout.RIGHT_OF, textView0.getId());
-            textView1.setLayoutParams(tWlp);
+            tWlp.addRule(RelativeLayout.RIGHT_OF, viewText.getId());
+            equalsText.setLayoutParams(tWlp);
 
-            TextView textView = new TextView(externalLevelBoard.activity);
-            textView.setId(View.generateViewId());
-            textView.setText(" + " + externalLevelBoard.stepValue);
-            textView.setGravity(Gravity.CENTER);
-            textView.setTypeface(externalLevelBoard.typeface);
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-            textView.setTextColor(externalLevelBoard.getResources().getColor(R.color.c_f7f4f0));
-            textView.setPadding(2 * externalLevelBoard.gap,
-                    0, 2 * externalLevelBoard.gap, 0);
+            TextView rewardText = new TextView(fragment.activity);
+            rewardText.setId(View.generateViewId());
+            rewardText.setText(" + " + fragment.rewardMoves);
+            rewardText.setGravity(Gravity.CENTER);
+            rewardText.setTypeface(fragment.typeface);
+            rewardText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+            rewardText.setTextColor(fragment.getResources().getColor(R.color.c_f7f4f0));
+            rewardText.setPadding(2 * fragment.gap,
+                    0, 2 * fragment.gap, 0);
 
-            Drawable drawable = externalLevelBoard.getResources().getDrawable(R.mipmap.route_2).mutate();
+            Drawable drawable = fragment.getResources().getDrawable(R.mipmap.route_2).mutate();
             drawable.setBounds(0, 0,
-                    externalLevelBoard.cellSize - externalLevelBoard.gap * 5,
-                    externalLevelBoard.cellSize - externalLevelBoard.gap * 5);
-            drawable.setColorFilter(new PorterDuffColorFilter(externalLevelBoard.getResources().getColor(R.color.c_f7f4f0), PorterDuff.Mode.SRC_ATOP));
-            textView.setCompoundDrawables(drawable, null, null, null);
+                    fragment.cellSize - fragment.gap * 5,
+                    fragment.cellSize - fragment.gap * 5);
+            drawable.setColorFilter(new PorterDuffColorFilter(fragment.getResources().getColor(R.color.c_f7f4f0), PorterDuff.Mode.SRC_ATOP));
+            rewardText.setCompoundDrawables(drawable, null, null, null);
 
             RelativeLayout.LayoutParams tLp2 = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            tLp2.addRule(RelativeLayout.RIGHT_OF, textView1.getId());
-            textView.setLayoutParams(tLp2);
+            tLp2.addRule(RelativeLayout.RIGHT_OF, equalsText.getId());
+            rewardText.setLayoutParams(tLp2);
 
-            externalLevelBoard.resultDialogRow.addView(textView0);
-            externalLevelBoard.resultDialogRow.addView(textView1);
-            externalLevelBoard.resultDialogRow.addView(textView);
+            fragment.resultDialogRow.addView(viewText);
+            fragment.resultDialogRow.addView(equalsText);
+            fragment.resultDialogRow.addView(rewardText);
 
-            rrl.addView(externalLevelBoard.previewImage);
-            rrl.addView(externalLevelBoard.resultDialogRow);
+            rrl.addView(fragment.previewImage);
+            rrl.addView(fragment.resultDialogRow);
 
             resultDialogCenter.addView(rrl);
 
-            externalLevelBoard.retryButton = new TextView(externalLevelBoard.activity);
-            externalLevelBoard.retryButton.setId(View.generateViewId());
-            externalLevelBoard.retryButton.setGravity(Gravity.CENTER);
-            externalLevelBoard.retryButton.setTextColor(ContextCompat.getColor(externalLevelBoard.activity, R.color.c_f7f4f0));
-            externalLevelBoard.retryButton.setTypeface(externalLevelBoard.typeface);
-            externalLevelBoard.retryButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-            RelativeLayout.LayoutParams rBLp = new RelativeLayout.LayoutParams(externalLevelBoard.cellSize / 2 + externalLevelBoard.cellSize * 2,
-                    externalLevelBoard.cellSize);
+            fragment.retryButton = new TextView(fragment.activity);
+            fragment.retryButton.setId(View.generateViewId());
+            fragment.retryButton.setGravity(Gravity.CENTER);
+            fragment.retryButton.setTextColor(ContextCompat.getColor(fragment.activity, R.color.c_f7f4f0));
+            fragment.retryButton.setTypeface(fragment.typeface);
+            fragment.retryButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+            RelativeLayout.LayoutParams rBLp = new RelativeLayout.LayoutParams(fragment.cellSize / 2 + fragment.cellSize * 2,
+                    fragment.cellSize);
             // At cellSize 98 each button is 245 wide. The leftover 686 - 490 = 196 is split in
             // thirds, giving 65 on each outer side and 66 between the buttons.
-            rBLp.setMargins((externalLevelBoard.cellSize * 7 - (externalLevelBoard.cellSize / 2 + externalLevelBoard.cellSize * 2) * 2) / 3,
+            rBLp.setMargins((fragment.cellSize * 7 - (fragment.cellSize / 2 + fragment.cellSize * 2) * 2) / 3,
                     0, 0, 25);
             rBLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            externalLevelBoard.retryButton.setLayoutParams(rBLp);
-            externalLevelBoard.retryButton.setOnTouchListener(new DismissDialogListener(
-                    externalLevelBoard));
+            fragment.retryButton.setLayoutParams(rBLp);
+            fragment.retryButton.setOnTouchListener(new DismissDialogListener(
+                    fragment));
 
-            externalLevelBoard.nextButton = new TextView(externalLevelBoard.activity);
-            externalLevelBoard.nextButton.setId(View.generateViewId());
-            externalLevelBoard.nextButton.setGravity(Gravity.CENTER);
-            externalLevelBoard.nextButton.setTextColor(ContextCompat.getColor(externalLevelBoard.activity, R.color.c_f7f4f0));
-            externalLevelBoard.nextButton.setTypeface(externalLevelBoard.typeface);
-            externalLevelBoard.nextButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-            RelativeLayout.LayoutParams nBLp = new RelativeLayout.LayoutParams(externalLevelBoard.cellSize / 2 + externalLevelBoard.cellSize * 2,
-                    externalLevelBoard.cellSize);
+            fragment.nextButton = new TextView(fragment.activity);
+            fragment.nextButton.setId(View.generateViewId());
+            fragment.nextButton.setGravity(Gravity.CENTER);
+            fragment.nextButton.setTextColor(ContextCompat.getColor(fragment.activity, R.color.c_f7f4f0));
+            fragment.nextButton.setTypeface(fragment.typeface);
+            fragment.nextButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+            RelativeLayout.LayoutParams nBLp = new RelativeLayout.LayoutParams(fragment.cellSize / 2 + fragment.cellSize * 2,
+                    fragment.cellSize);
             nBLp.setMargins(0, 0,
-                    (externalLevelBoard.cellSize * 7 - (externalLevelBoard.cellSize / 2 + externalLevelBoard.cellSize * 2) * 2) / 3, 25);
+                    (fragment.cellSize * 7 - (fragment.cellSize / 2 + fragment.cellSize * 2) * 2) / 3, 25);
             nBLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             nBLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            externalLevelBoard.nextButton.setLayoutParams(nBLp);
-            externalLevelBoard.nextButton.setOnTouchListener(new NextLevelListener(
-                    externalLevelBoard));
+            fragment.nextButton.setLayoutParams(nBLp);
+            fragment.nextButton.setOnTouchListener(new NextLevelListener(
+                    fragment));
 
-            externalLevelBoard.dialogContent.addView(externalLevelBoard.titleImage);
-            externalLevelBoard.dialogContent.addView(resultDialogCenter);
+            fragment.dialogContent.addView(fragment.titleImage);
+            fragment.dialogContent.addView(resultDialogCenter);
 
-            externalLevelBoard.dialogContent.addView(externalLevelBoard.retryButton);
-            externalLevelBoard.dialogContent.addView(externalLevelBoard.nextButton);
-            externalLevelBoard.dialogContent.setOnTouchListener(new DragTouchListener(
-                    externalLevelBoard));
+            fragment.dialogContent.addView(fragment.retryButton);
+            fragment.dialogContent.addView(fragment.nextButton);
+            fragment.dialogContent.setOnTouchListener(new DragTouchListener(
+                    fragment));
 
-            rl.addView(externalLevelBoard.leftImage);
-            rl.addView(externalLevelBoard.rightImage);
+            rl.addView(fragment.leftImage);
+            rl.addView(fragment.rightImage);
 
             // A view can have only one parent, so the banner is removed from its current parent
             // first; addView would otherwise throw IllegalStateException.
-            if (externalLevelBoard.activity.adHelper.bigBannerAd != null) {
-                ViewGroup viewGroup = (ViewGroup) externalLevelBoard.activity.adHelper.bigBannerAd.getParent();
+            if (fragment.activity.adHelper.bigBannerAd != null) {
+                ViewGroup viewGroup = (ViewGroup) fragment.activity.adHelper.bigBannerAd.getParent();
                 if (viewGroup != null) {
-                    viewGroup.removeView(externalLevelBoard.activity.adHelper.bigBannerAd);
+                    viewGroup.removeView(fragment.activity.adHelper.bigBannerAd);
                 }
-                rl.addView(externalLevelBoard.activity.adHelper.bigBannerAd);
+                rl.addView(fragment.activity.adHelper.bigBannerAd);
             }
             // Later children draw on top, so the panel, added last, covers the strips and the
             // banner.
             rl.addView(view);
-            rl.addView(externalLevelBoard.dialogContent);
-            externalLevelBoard.resultDialog.setContentView(rl, rLp);
-            externalLevelBoard.resultDialog.setOnDismissListener(new RateDismissListener(
-                    externalLevelBoard));
+            rl.addView(fragment.dialogContent);
+            fragment.resultDialog.setContentView(rl, rLp);
+            fragment.resultDialog.setOnDismissListener(new RateDismissListener(
+                    fragment));
         }
 
         GradientDrawable gdr = new GradientDrawable();
-        gdr.setColor(externalLevelBoard.theme.colorValue);
-        gdr.setCornerRadius(externalLevelBoard.cellSize / 2);
+        gdr.setColor(fragment.theme.colorValue);
+        gdr.setCornerRadius(fragment.cellSize / 2);
 
         GradientDrawable gdrr = new GradientDrawable();
-        gdrr.setColor(Color.parseColor(externalLevelBoard.theme.strokeHex));
-        gdrr.setCornerRadius(externalLevelBoard.cellSize / 2);
+        gdrr.setColor(Color.parseColor(fragment.theme.strokeHex));
+        gdrr.setCornerRadius(fragment.cellSize / 2);
 
-        externalLevelBoard.leftImage.setBackgroundColor(Color.parseColor(externalLevelBoard.theme.strokeHex));
-        externalLevelBoard.rightImage.setBackgroundColor(Color.parseColor(externalLevelBoard.theme.strokeHex));
+        fragment.leftImage.setBackgroundColor(Color.parseColor(fragment.theme.strokeHex));
+        fragment.rightImage.setBackgroundColor(Color.parseColor(fragment.theme.strokeHex));
 
-        externalLevelBoard.retryButton.setBackground(gdrr);
-        externalLevelBoard.nextButton.setBackground(gdrr);
-        if (externalLevelBoard.isFailed) {
+        fragment.retryButton.setBackground(gdrr);
+        fragment.nextButton.setBackground(gdrr);
+        if (fragment.levelCleared) {
             // Level 1000 gets its own title image and a different label on the next button.
-            int res = externalLevelBoard.level == 1000 ?
+            int res = fragment.level == 1000 ?
                     R.mipmap.sll_txt : R.mipmap.hkl_txt;
-            externalLevelBoard.titleImage.setImageResource(res);
+            fragment.titleImage.setImageResource(res);
 
-            externalLevelBoard.dialogContent.setBackground(gdr);
-            String txt = externalLevelBoard.getString(externalLevelBoard.level == 1000 ?
+            fragment.dialogContent.setBackground(gdr);
+            String txt = fragment.getString(fragment.level == 1000 ?
                     R.string.history : R.string.next);
-            externalLevelBoard.retryButton.setText(externalLevelBoard.getString(R.string.retry));
-            externalLevelBoard.nextButton.setText(txt);
+            fragment.retryButton.setText(fragment.getString(R.string.retry));
+            fragment.nextButton.setText(txt);
             // Clears the icon and padding that the success branch puts on this same reused button.
-            externalLevelBoard.nextButton.setCompoundDrawables(null, null, null, null);
-            externalLevelBoard.nextButton.setPadding(0, 0, 0, 0);
+            fragment.nextButton.setCompoundDrawables(null, null, null, null);
+            fragment.nextButton.setPadding(0, 0, 0, 0);
 
             // Preview and reward row swap visibility, so only one of them shows for each outcome.
-            externalLevelBoard.previewImage.setVisibility(View.VISIBLE);
-            externalLevelBoard.resultDialogRow.setVisibility(View.INVISIBLE);
+            fragment.previewImage.setVisibility(View.VISIBLE);
+            fragment.resultDialogRow.setVisibility(View.INVISIBLE);
 
-            int level = externalLevelBoard.level;
+            int level = fragment.level;
             // Same round-up as in updateLevel: level 37 loads the preview asset with suffix 4.
-            int finalCount = (level / 10);
-            finalCount = level % 10 > 0 ? (finalCount + 1) : finalCount;
+            int levelGroup = (level / 10);
+            levelGroup = level % 10 > 0 ? (levelGroup + 1) : levelGroup;
             // Any failure to read or decode the preview is swallowed, and the image from the
             // previous call stays.
             try {
-                byte[] buffer = AssetDecoder.readBytes(WApplication.instance.getAssets().open("zys/h_" + (finalCount)));
+                byte[] buffer = AssetDecoder.readBytes(WApplication.instance.getAssets().open("zys/h_" + (levelGroup)));
                 Bitmap bm = AppPrefs.decodeScaledBitmap(buffer,
-                        externalLevelBoard.cellSize * (2) + externalLevelBoard.cellSize / 2);
-                Bitmap preBm = Bitmap.createScaledBitmap(bm, externalLevelBoard.cellSize * 2 + externalLevelBoard.cellSize / 2,
-                        externalLevelBoard.cellSize * 2 + externalLevelBoard.cellSize / 2, true);
+                        fragment.cellSize * 2 + fragment.cellSize / 2);
+                Bitmap preBm = Bitmap.createScaledBitmap(bm, fragment.cellSize * 2 + fragment.cellSize / 2,
+                        fragment.cellSize * 2 + fragment.cellSize / 2, true);
                 bm.recycle();
-                externalLevelBoard.previewImage.setImageBitmap(preBm);
+                fragment.previewImage.setImageBitmap(preBm);
             } catch (Exception ex) {
 
             }
         } else {
-            externalLevelBoard.titleImage.setImageResource(R.mipmap.kyl_txt);
+            fragment.titleImage.setImageResource(R.mipmap.kyl_txt);
 
-            externalLevelBoard.dialogContent.setBackground(gdr);
-            externalLevelBoard.retryButton.setText(externalLevelBoard.getString(R.string.retry));
-            externalLevelBoard.nextButton.setText(externalLevelBoard.getString(R.string.view));
-            externalLevelBoard.nextButton.setPadding(3 * externalLevelBoard.gap,
-                    0, 3 * externalLevelBoard.gap, 0);
-            Drawable drawable = externalLevelBoard.getResources().getDrawable(R.mipmap.view_ads);
-            drawable.setBounds(0, 0, externalLevelBoard.cellSize - externalLevelBoard.gap * 5, externalLevelBoard.cellSize - externalLevelBoard.gap * 5);
-            externalLevelBoard.nextButton.setCompoundDrawables(drawable, null, null, null);
-            externalLevelBoard.previewImage.setVisibility(View.INVISIBLE);
-            externalLevelBoard.resultDialogRow.setVisibility(View.VISIBLE);
+            fragment.dialogContent.setBackground(gdr);
+            fragment.retryButton.setText(fragment.getString(R.string.retry));
+            fragment.nextButton.setText(fragment.getString(R.string.view));
+            fragment.nextButton.setPadding(3 * fragment.gap,
+                    0, 3 * fragment.gap, 0);
+            Drawable drawable = fragment.getResources().getDrawable(R.mipmap.view_ads);
+            drawable.setBounds(0, 0, fragment.cellSize - fragment.gap * 5, fragment.cellSize - fragment.gap * 5);
+            fragment.nextButton.setCompoundDrawables(drawable, null, null, null);
+            fragment.previewImage.setVisibility(View.INVISIBLE);
+            fragment.resultDialogRow.setVisibility(View.VISIBLE);
 
         }
 
         // Posted through rootLayout, so the task runs on the UI thread 900 ms after this call,
         // after show() below has run.
-        externalLevelBoard.rootLayout.postDelayed(new ToggleButtonsTask(externalLevelBoard), 900);
-        externalLevelBoard.resultDialog.show();
+        fragment.rootLayout.postDelayed(new ToggleButtonsTask(fragment), 900);
+        fragment.resultDialog.show();
 
     }
 
@@ -915,7 +915,7 @@ public class GameFragment extends Fragment {
             theme = new ColorPalette();
             String filePath = WApplication.instance.getFilesDir().getAbsolutePath();
             String dbPath = filePath + "/ad";
-            // Any failure in the copy or the open is swallowed, and AppPrefs.adDatabase is then
+            // Any failure in the copy or the open is swallowed, and AppPrefs.levelDatabase is then
             // not assigned by this call.
             try {
                 File file1 = new File(filePath);
@@ -939,7 +939,7 @@ public class GameFragment extends Fragment {
                 }
                 myOutput.close();
                 myInput.close();
-                AppPrefs.adDatabase = SQLiteDatabase.openOrCreateDatabase(dbPath, null);
+                AppPrefs.levelDatabase = SQLiteDatabase.openOrCreateDatabase(dbPath, null);
             } catch (Exception ex) {
 
             }
@@ -1076,43 +1076,43 @@ public class GameFragment extends Fragment {
             bottomBarBackground.setCornerRadii(new float[]{cellSize / 2, cellSize / 2, 0, 0, 0, 0, cellSize / 2, cellSize / 2});
             bottomBar.setBackground(bottomBarBackground);
 
-            final TextView textView1 = new TextView(activity);
-            textView1.setId(View.generateViewId());
-            textView1.setGravity(Gravity.CENTER);
-            textView1.setTypeface(typeface);
-            textView1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-            textView1.setTextColor(getResources().getColor(R.color.c_f7f4f0));
-            textView1.setPadding(2 * gap, 0, 0, 0);
+            final TextView viewAdsText = new TextView(activity);
+            viewAdsText.setId(View.generateViewId());
+            viewAdsText.setGravity(Gravity.CENTER);
+            viewAdsText.setTypeface(typeface);
+            viewAdsText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+            viewAdsText.setTextColor(getResources().getColor(R.color.c_f7f4f0));
+            viewAdsText.setPadding(2 * gap, 0, 0, 0);
             Drawable drawable = getResources().getDrawable(R.mipmap.view_ads);
             drawable.setBounds(0, 0, cellSize - gap * 6, cellSize - gap * 6);
-            textView1.setCompoundDrawables(drawable, null, null, null);
+            viewAdsText.setCompoundDrawables(drawable, null, null, null);
             RelativeLayout.LayoutParams t1Lp = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            textView1.setLayoutParams(t1Lp);
+            viewAdsText.setLayoutParams(t1Lp);
 
-            final TextView textView2 = new TextView(activity);
-            textView2.setId(View.generateViewId());
-            textView2.setText("+" + stepValue);
-            textView2.setGravity(Gravity.CENTER);
-            textView2.setTypeface(typeface);
-            textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-            textView2.setTextColor(getResources().getColor(R.color.c_f7f4f0));
-            textView2.setPadding(2 * gap, 0, 2 * gap, 0);
+            final TextView rewardText = new TextView(activity);
+            rewardText.setId(View.generateViewId());
+            rewardText.setText("+" + rewardMoves);
+            rewardText.setGravity(Gravity.CENTER);
+            rewardText.setTypeface(typeface);
+            rewardText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+            rewardText.setTextColor(getResources().getColor(R.color.c_f7f4f0));
+            rewardText.setPadding(2 * gap, 0, 2 * gap, 0);
 
             Drawable drawable2 = getResources().getDrawable(R.mipmap.route_2).mutate();
             drawable2.setBounds(0, 0, cellSize - gap * 6, cellSize - gap * 6);
             drawable2.setColorFilter(new PorterDuffColorFilter(getResources().getColor(R.color.c_f7f4f0), PorterDuff.Mode.SRC_ATOP));
-            textView2.setCompoundDrawables(drawable2, null, null, null);
+            rewardText.setCompoundDrawables(drawable2, null, null, null);
 
             RelativeLayout.LayoutParams t2Lp = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            t2Lp.addRule(RelativeLayout.RIGHT_OF, textView1.getId());
-            textView2.setLayoutParams(t2Lp);
+            t2Lp.addRule(RelativeLayout.RIGHT_OF, viewAdsText.getId());
+            rewardText.setLayoutParams(t2Lp);
 
-            bottomBar.addView(textView1);
-            bottomBar.addView(textView2);
+            bottomBar.addView(viewAdsText);
+            bottomBar.addView(rewardText);
 
             // Hidden until needed. It is added first below, so the score and bottom bars draw over
             // it.

@@ -41,7 +41,7 @@ public class GameResetTask implements Runnable{
                 bundle.putLong("level", gameBinding.screen.level);
                 FirebaseAnalytics.getInstance(WApplication.instance).logEvent("level_up", bundle);
             }
-            GameFragment.setFailed(gameBinding.screen, true);
+            GameFragment.setLevelCleared(gameBinding.screen, true);
             GameFragment.showResultDialog(gameBinding.screen);
             //播放音效，第1000关用另一个音效
             if (gameBinding.screen.level == 1000) {

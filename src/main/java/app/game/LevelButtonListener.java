@@ -38,7 +38,7 @@ public class LevelButtonListener implements View.OnTouchListener{
                 // collectGarbage.
                 owner.activity.showMenuPage(owner.level);
 
-                owner.logic.collectGarbage();
+                owner.board.collectGarbage();
 
                 break;
         }

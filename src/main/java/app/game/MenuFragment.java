@@ -139,19 +139,18 @@ public class MenuFragment extends Fragment {
       this.rootLayout.setId(View.generateViewId());
       GradientDrawable gradientDrawable = new GradientDrawable();
       gradientDrawable.setColors(new int[]{-5268329, -6509928, -5325369, -7428699, -3822403, -8413544});
-      // Type 0 is a linear gradient through the six colours above.
-      gradientDrawable.setGradientType(0);
+      // A linear gradient through the six colours above.
+      gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
       this.rootLayout.setBackground(gradientDrawable);
-      // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-      RelativeLayout.LayoutParams rootLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
+      RelativeLayout.LayoutParams rootLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
       this.rootLayout.setLayoutParams(rootLayoutParams);
       this.buttonBar = new LinearLayout(this.activity);
       this.buttonBar.setId(View.generateViewId());
-      this.buttonBar.setOrientation(0);
-      RelativeLayout.LayoutParams buttonBarLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-      // Rules 12 and 14 pin the bar to the parent's bottom and centre it horizontally.
-      buttonBarLayoutParams.addRule(12);
-      buttonBarLayoutParams.addRule(14);
+      this.buttonBar.setOrientation(LinearLayout.HORIZONTAL);
+      RelativeLayout.LayoutParams buttonBarLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+      // The bar is pinned to the parent's bottom and centred horizontally.
+      buttonBarLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+      buttonBarLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
       buttonBarLayoutParams.setMargins(0, 0, 0, this.buttonSize / 2 + AssetDecoder.dpToPx(90.0F));
       this.buttonBar.setLayoutParams(buttonBarLayoutParams);
       // One drawable instance backs all five round buttons, so a change to it shows on each of
@@ -168,7 +167,7 @@ public class MenuFragment extends Fragment {
       LinearLayout.LayoutParams shareButtonLayoutParams = new LinearLayout.LayoutParams(this.buttonSize, this.buttonSize);
       shareButtonLayoutParams.setMargins(this.buttonSize / 6, 0, 0, 0);
       shareButton.setLayoutParams(shareButtonLayoutParams);
-      shareButton.setOnTouchListener(new ReturnListener(MenuFragment.this));
+      shareButton.setOnTouchListener(new ReturnListener(this));
       ImageView reviewButton = new ImageView(this.activity);
       reviewButton.setId(View.generateViewId());
       reviewButton.setImageResource(R.mipmap.review);
@@ -178,7 +177,7 @@ public class MenuFragment extends Fragment {
       LinearLayout.LayoutParams reviewButtonLayoutParams = new LinearLayout.LayoutParams(this.buttonSize, this.buttonSize);
       reviewButtonLayoutParams.setMargins(this.buttonSize / 6, 0, 0, 0);
       reviewButton.setLayoutParams(reviewButtonLayoutParams);
-      reviewButton.setOnTouchListener(new ButtonPressListener(MenuFragment.this));
+      reviewButton.setOnTouchListener(new ButtonPressListener(this));
       ImageView rankButton = new ImageView(this.activity);
       rankButton.setId(View.generateViewId());
       rankButton.setImageResource(R.mipmap.rank);
@@ -188,7 +187,7 @@ public class MenuFragment extends Fragment {
       LinearLayout.LayoutParams rankButtonLayoutParams = new LinearLayout.LayoutParams(this.buttonSize, this.buttonSize);
       rankButtonLayoutParams.setMargins(this.buttonSize / 6, 0, 0, 0);
       rankButton.setLayoutParams(rankButtonLayoutParams);
-      rankButton.setOnTouchListener(new ButtonSoundListener(MenuFragment.this));
+      rankButton.setOnTouchListener(new ButtonSoundListener(this));
       ImageView moreGameButton = new ImageView(this.activity);
       moreGameButton.setId(View.generateViewId());
       moreGameButton.setImageResource(R.mipmap.more_game);
@@ -198,7 +197,7 @@ public class MenuFragment extends Fragment {
       LinearLayout.LayoutParams moreGameButtonLayoutParams = new LinearLayout.LayoutParams(this.buttonSize, this.buttonSize);
       moreGameButtonLayoutParams.setMargins(this.buttonSize / 6, 0, 0, 0);
       moreGameButton.setLayoutParams(moreGameButtonLayoutParams);
-      moreGameButton.setOnTouchListener(new ButtonTouchListener(MenuFragment.this));
+      moreGameButton.setOnTouchListener(new ButtonTouchListener(this));
       ImageView settingButton = new ImageView(this.activity);
       settingButton.setId(View.generateViewId());
       settingButton.setImageResource(R.mipmap.setting);
@@ -208,11 +207,11 @@ public class MenuFragment extends Fragment {
       LinearLayout.LayoutParams settingButtonLayoutParams = new LinearLayout.LayoutParams(this.buttonSize, this.buttonSize);
       settingButtonLayoutParams.setMargins(this.buttonSize / 6, 0, 0, 0);
       settingButton.setLayoutParams(settingButtonLayoutParams);
-      settingButton.setOnTouchListener(new SettingsDialogListener(MenuFragment.this));
+      settingButton.setOnTouchListener(new SettingsDialogListener(this));
       GradientDrawable noAdsDrawable = new GradientDrawable();
       noAdsDrawable.setColor(Color.parseColor("#5F7ABF"));
       // Radii come in x/y pairs from top-left clockwise. Only the right corners are rounded, so
-      // the button sits flush against the left edge set by rule 9.
+      // the button sits flush against the left edge set by ALIGN_PARENT_LEFT.
       noAdsDrawable.setCornerRadii(new float[]{0.0F, 0.0F, (float)(this.buttonSize / 2), (float)(this.buttonSize / 2), (float)(this.buttonSize / 2), (float)(this.buttonSize / 2), 0.0F, 0.0F});
       this.noAdsButton = new ImageView(this.activity);
       this.noAdsButton.setId(View.generateViewId());
@@ -224,10 +223,10 @@ public class MenuFragment extends Fragment {
       this.noAdsButton.setBackground(noAdsDrawable);
       RelativeLayout.LayoutParams noAdsButtonLayoutParams = new RelativeLayout.LayoutParams(this.buttonSize / 2 + this.buttonSize, this.buttonSize);
       noAdsButtonLayoutParams.setMargins(0, 0, 0, this.buttonSize / 2 + AssetDecoder.dpToPx(90.0F));
-      noAdsButtonLayoutParams.addRule(12);
-      noAdsButtonLayoutParams.addRule(9);
+      noAdsButtonLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+      noAdsButtonLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
       this.noAdsButton.setLayoutParams(noAdsButtonLayoutParams);
-      this.noAdsButton.setOnTouchListener(new ButtonTouchListener2(MenuFragment.this));
+      this.noAdsButton.setOnTouchListener(new ButtonTouchListener2(this));
       this.layoutManager = new LinearLayoutManager(this.activity);
       this.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
       this.layoutManager.setReverseLayout(true);
@@ -273,9 +272,9 @@ public class MenuFragment extends Fragment {
          this.activity.adHelper.hideBanner();
          // INVISIBLE hides the button but keeps its layout space.
          this.noAdsButton.setVisibility(View.INVISIBLE);
-         RelativeLayout.LayoutParams buttonBarNoAdLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-         buttonBarNoAdLayoutParams.addRule(14);
-         buttonBarNoAdLayoutParams.addRule(12);
+         RelativeLayout.LayoutParams buttonBarNoAdLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+         buttonBarNoAdLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+         buttonBarNoAdLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
          buttonBarNoAdLayoutParams.setMargins(0, 0, 0, this.buttonSize / 2 + AssetDecoder.dpToPx(90.0F));
          this.buttonBar.setLayoutParams(buttonBarNoAdLayoutParams);
       }

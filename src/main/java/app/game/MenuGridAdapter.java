@@ -11,6 +11,8 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -205,18 +207,18 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     try {
       // Opaque light gray (0xFFCCCCCC) for the locked pieces.
       paint = new Paint();
-      paint.setColor(-3355444);
+      paint.setColor(Color.LTGRAY);
       Paint darkBluePaint = new Paint();
       darkBluePaint.setColor(Color.parseColor("#5F7ABF"));
       // A cellSize of 0, from a width under 7, makes createBitmap throw. The empty catch then
       // leaves every piece and drawable null, and rows show no path.
-      bitmapA = Bitmap.createBitmap((int) this.cellSize, (int) this.cellSize, Bitmap.Config.ARGB_8888);
+      bitmapA = Bitmap.createBitmap(this.cellSize, this.cellSize, Bitmap.Config.ARGB_8888);
       // The stroke is 0.4 of a third of the cell, so 154 px gives about 20.5 px. Every piece uses
       // the same formula so their ends line up.
       float lineAWidth = (bitmapA.getWidth() / 3.0f) * 0.4f;
       Canvas blueCanvas = new Canvas(bitmapA);
       // Flag value 3 turns on anti-aliasing and bitmap filtering for every draw on this canvas.
-      blueCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
+      blueCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
       float targetRadius = bitmapA.getHeight() / 4.0f;
       float rectTopY = 0.0f;
       // Vertical stub centered on the cell, running from the top edge down into the ring band. For
@@ -229,16 +231,16 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       blueCanvas.drawRect(insX, rectTopY, ineX, ineY, darkBluePaint);
       blueCanvas.drawCircle(bitmapA.getWidth() / 2.0f, bitmapA.getHeight() / 2.0f, targetRadius, darkBluePaint);
       Paint clearPaint = new Paint();
-      clearPaint.setColor(0);
+      clearPaint.setColor(Color.TRANSPARENT);
       clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
       // Clearing a circle of radius r - stroke hollows the disc into a ring of stroke width. For
       // 154 px the hollow starts at y 59, below the stub's end at 48.8, so the stub stays whole.
       blueCanvas.drawCircle(bitmapA.getWidth() / 2.0f, bitmapA.getHeight() / 2.0f, targetRadius - lineAWidth, clearPaint);
       // Same ring and stub as above, in gray.
-      Bitmap bitmapB = Bitmap.createBitmap((int) this.cellSize, (int) this.cellSize, Bitmap.Config.ARGB_8888);
+      Bitmap bitmapB = Bitmap.createBitmap(this.cellSize, this.cellSize, Bitmap.Config.ARGB_8888);
       float lineBWidth = (bitmapB.getWidth() / 3.0f) * 0.4f;
       Canvas grayCanvas = new Canvas(bitmapB);
-      grayCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
+      grayCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
       float grayRadius = bitmapB.getHeight() / 4.0f;
       float grayInsX = (bitmapB.getWidth() - lineBWidth) / 2.0f;
       float grayIneX = grayInsX + lineBWidth;
@@ -247,23 +249,23 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       grayCanvas.drawRect(grayInsX, rectTopY, grayIneX, grayIneY, paint);
       grayCanvas.drawCircle(bitmapB.getWidth() / 2.0f, bitmapB.getHeight() / 2.0f, grayRadius, paint);
       Paint clearPaint2 = new Paint();
-      clearPaint2.setColor(0);
+      clearPaint2.setColor(Color.TRANSPARENT);
       clearPaint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
       grayCanvas.drawCircle(bitmapB.getWidth() / 2.0f, bitmapB.getHeight() / 2.0f, grayRadius - lineBWidth, clearPaint2);
       // Straight gray bar over the full cell height, on the same x span as the stub, so bars and
       // rings join.
-      Bitmap bitmapC = Bitmap.createBitmap((int) this.cellSize, (int) this.cellSize, Bitmap.Config.ARGB_8888);
+      Bitmap bitmapC = Bitmap.createBitmap(this.cellSize, this.cellSize, Bitmap.Config.ARGB_8888);
       Canvas grayLineCanvas = new Canvas(bitmapC);
-      grayLineCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
+      grayLineCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
       float grayLineWidth = (bitmapC.getWidth() / 3.0f) * 0.4f;
       float grayLineInsX = (bitmapC.getWidth() - grayLineWidth) / 2.0f;
       float grayLineIneX = grayLineInsX + grayLineWidth;
       String grayLineString = "sX==" + grayLineInsX + ",sY==" + rectTopY + ",eX==" + grayLineIneX + ",eY==" + (float) bitmapC.getHeight() + ",lineW==" + grayLineWidth;
       grayLineCanvas.drawRect(grayLineInsX, rectTopY, grayLineIneX, bitmapC.getHeight(), paint);
       grayLineCanvas.save();
-      Bitmap bitmapG = Bitmap.createBitmap((int) this.cellSize, (int) this.cellSize, Bitmap.Config.ARGB_8888);
+      Bitmap bitmapG = Bitmap.createBitmap(this.cellSize, this.cellSize, Bitmap.Config.ARGB_8888);
       Canvas digitCanvas = new Canvas(bitmapG);
-      digitCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
+      digitCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
       lineWidth = (bitmapG.getWidth() / 3.0f) * 0.4f;
       float digitInsX = -bitmapG.getWidth() / 2.0f;
       // Quarter band around the top-left corner. The pie wedge has radius w/2 + stroke/2, and
@@ -273,25 +275,25 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       // bitmap.
       digitCanvas.drawArc(digitInsX - (lineWidth / 2.0f), (-bitmapG.getHeight()) / 2.0f - (lineWidth / 2.0f), (bitmapG.getWidth() / 2.0f) + (lineWidth / 2.0f), (bitmapG.getHeight() / 2.0f) + (lineWidth / 2.0f), 0.0f, 90.0f, true, paint);
       Paint clearPaint3 = new Paint();
-      clearPaint3.setColor(0);
+      clearPaint3.setColor(Color.TRANSPARENT);
       clearPaint3.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
       digitCanvas.drawArc((-bitmapG.getWidth() / 2.0f) - (lineWidth / 2.0f) + lineWidth, (-bitmapG.getHeight()) / 2.0f - (lineWidth / 2.0f) + lineWidth, (bitmapG.getWidth() / 2.0f) + (lineWidth / 2.0f) - lineWidth, (bitmapG.getHeight() / 2.0f) + (lineWidth / 2.0f) - lineWidth, 0.0f, 90.0f, true, clearPaint3);
       // Two quarter bands: one around the top-left corner as above, and one around the top-right
       // corner (sweep 90 to 180). Both start at the middle of the top edge. One ends at the left
       // edge midpoint and the other at the right edge midpoint.
-      Bitmap bitmapF = Bitmap.createBitmap((int) this.cellSize, (int) this.cellSize, Bitmap.Config.ARGB_8888);
+      Bitmap bitmapF = Bitmap.createBitmap(this.cellSize, this.cellSize, Bitmap.Config.ARGB_8888);
       Canvas cornerCanvas2 = new Canvas(bitmapF);
-      cornerCanvas2.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
+      cornerCanvas2.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
       lineWidth = (bitmapF.getWidth() / 3.0f) * 0.4f;
       float cornerInsX2 = -bitmapF.getWidth() / 2.0f;
       cornerCanvas2.drawArc(cornerInsX2 - (lineWidth / 2.0f), (-bitmapF.getHeight()) / 2.0f - (lineWidth / 2.0f), (bitmapF.getWidth() / 2.0f) + (lineWidth / 2.0f), (bitmapF.getHeight() / 2.0f) + (lineWidth / 2.0f), 0.0f, 90.0f, true, paint);
       Paint clearPaint4 = new Paint();
-      clearPaint4.setColor(0);
+      clearPaint4.setColor(Color.TRANSPARENT);
       clearPaint4.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
       cornerCanvas2.drawArc((-bitmapF.getWidth() / 2.0f) - (lineWidth / 2.0f) + lineWidth, (-bitmapF.getHeight()) / 2.0f - (lineWidth / 2.0f) + lineWidth, (bitmapF.getWidth() / 2.0f) + (lineWidth / 2.0f) - lineWidth, (bitmapF.getHeight() / 2.0f) + (lineWidth / 2.0f) - lineWidth, 0.0f, 90.0f, true, clearPaint4);
       cornerCanvas2.drawArc((bitmapF.getWidth() / 2.0f) - (lineWidth / 2.0f), (-bitmapF.getHeight()) / 2.0f - (lineWidth / 2.0f), (bitmapF.getWidth() * 1.5f) + (lineWidth / 2.0f), (bitmapF.getHeight() / 2.0f) + (lineWidth / 2.0f), 90.0f, 90.0f, true, paint);
       Paint clearPaint5 = new Paint();
-      clearPaint5.setColor(0);
+      clearPaint5.setColor(Color.TRANSPARENT);
       clearPaint5.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
       cornerCanvas2.drawArc((bitmapF.getWidth() / 2.0f) - (lineWidth / 2.0f) + lineWidth, (-bitmapF.getHeight()) / 2.0f - (lineWidth / 2.0f) + lineWidth, (1.5f * bitmapF.getWidth()) + (lineWidth / 2.0f) - lineWidth, (bitmapF.getHeight() / 2.0f) + (lineWidth / 2.0f) - lineWidth, 90.0f, 90.0f, true, clearPaint5);
       this.cornerBitmap = bitmapA;
@@ -312,38 +314,38 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       rotateMatrix2.reset();
       // The blue pieces below repeat the gray shapes of lineBitmap, arcBitmap and quarterBitmap
       // with the blue paint.
-      Bitmap bitmapG2 = Bitmap.createBitmap((int) this.cellSize, (int) this.cellSize, Bitmap.Config.ARGB_8888);
+      Bitmap bitmapG2 = Bitmap.createBitmap(this.cellSize, this.cellSize, Bitmap.Config.ARGB_8888);
       Canvas darkBlueLineCanvas = new Canvas(bitmapG2);
-      darkBlueLineCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
+      darkBlueLineCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
       float darkBlueLineWidth = (bitmapG2.getWidth() / 3.0f) * 0.4f;
       float darkBlueInsX = (bitmapG2.getWidth() - darkBlueLineWidth) / 2.0f;
       float darkBlueIneX = darkBlueInsX + darkBlueLineWidth;
       String darkBlueString = "sX==" + darkBlueInsX + ",sY==" + rectTopY + ",eX==" + darkBlueIneX + ",eY==" + (float) bitmapG2.getHeight() + ",lineW==" + darkBlueLineWidth;
       darkBlueLineCanvas.drawRect(darkBlueInsX, rectTopY, darkBlueIneX, bitmapG2.getHeight(), darkBluePaint);
       darkBlueLineCanvas.save();
-      Bitmap bitmapH = Bitmap.createBitmap((int) this.cellSize, (int) this.cellSize, Bitmap.Config.ARGB_8888);
+      Bitmap bitmapH = Bitmap.createBitmap(this.cellSize, this.cellSize, Bitmap.Config.ARGB_8888);
       Canvas darkBlueDigitCanvas = new Canvas(bitmapH);
-      darkBlueDigitCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
+      darkBlueDigitCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
       lineWidth = (bitmapH.getWidth() / 3.0f) * 0.4f;
       float darkBlueDigitInsX = -bitmapH.getWidth() / 2.0f;
       darkBlueDigitCanvas.drawArc(darkBlueDigitInsX - (lineWidth / 2.0f), (-bitmapH.getHeight()) / 2.0f - (lineWidth / 2.0f), (bitmapH.getWidth() / 2.0f) + (lineWidth / 2.0f), (bitmapH.getHeight() / 2.0f) + (lineWidth / 2.0f), 0.0f, 90.0f, true, darkBluePaint);
       Paint clearPaint6 = new Paint();
-      clearPaint6.setColor(0);
+      clearPaint6.setColor(Color.TRANSPARENT);
       clearPaint6.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
       darkBlueDigitCanvas.drawArc((-bitmapH.getWidth() / 2.0f) - (lineWidth / 2.0f) + lineWidth, (-bitmapH.getHeight()) / 2.0f - (lineWidth / 2.0f) + lineWidth, (bitmapH.getWidth() / 2.0f) + (lineWidth / 2.0f) - lineWidth, (bitmapH.getHeight() / 2.0f) + (lineWidth / 2.0f) - lineWidth, 0.0f, 90.0f, true, clearPaint6);
-      Bitmap bitmapJ = Bitmap.createBitmap((int) this.cellSize, (int) this.cellSize, Bitmap.Config.ARGB_8888);
+      Bitmap bitmapJ = Bitmap.createBitmap(this.cellSize, this.cellSize, Bitmap.Config.ARGB_8888);
       Canvas darkBlueCornerCanvas2 = new Canvas(bitmapJ);
-      darkBlueCornerCanvas2.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
+      darkBlueCornerCanvas2.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
       lineWidth = (bitmapJ.getWidth() / 3.0f) * 0.4f;
       float cornerInsX3 = -bitmapJ.getWidth() / 2.0f;
       darkBlueCornerCanvas2.drawArc(cornerInsX3 - (lineWidth / 2.0f), (-bitmapJ.getHeight()) / 2.0f - (lineWidth / 2.0f), (bitmapJ.getWidth() / 2.0f) + (lineWidth / 2.0f), (bitmapJ.getHeight() / 2.0f) + (lineWidth / 2.0f), 0.0f, 90.0f, true, darkBluePaint);
       Paint clearPaint7 = new Paint();
-      clearPaint7.setColor(0);
+      clearPaint7.setColor(Color.TRANSPARENT);
       clearPaint7.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
       darkBlueCornerCanvas2.drawArc((-bitmapJ.getWidth() / 2.0f) - (lineWidth / 2.0f) + lineWidth, (-bitmapJ.getHeight()) / 2.0f - (lineWidth / 2.0f) + lineWidth, (bitmapJ.getWidth() / 2.0f) + (lineWidth / 2.0f) - lineWidth, (bitmapJ.getHeight() / 2.0f) + (lineWidth / 2.0f) - lineWidth, 0.0f, 90.0f, true, clearPaint7);
       darkBlueCornerCanvas2.drawArc((bitmapJ.getWidth() / 2.0f) - (lineWidth / 2.0f), (-bitmapJ.getHeight()) / 2.0f - (lineWidth / 2.0f), (bitmapJ.getWidth() * 1.5f) + (lineWidth / 2.0f), (bitmapJ.getHeight() / 2.0f) + (lineWidth / 2.0f), 90.0f, 90.0f, true, darkBluePaint);
       Paint clearPaint8 = new Paint();
-      clearPaint8.setColor(0);
+      clearPaint8.setColor(Color.TRANSPARENT);
       clearPaint8.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
       darkBlueCornerCanvas2.drawArc((bitmapJ.getWidth() / 2.0f) - (lineWidth / 2.0f) + lineWidth, (-bitmapJ.getHeight()) / 2.0f - (lineWidth / 2.0f) + lineWidth, (1.5f * bitmapJ.getWidth()) + (lineWidth / 2.0f) - lineWidth, (bitmapJ.getHeight() / 2.0f) + (lineWidth / 2.0f) - lineWidth, 90.0f, 90.0f, true, clearPaint8);
       this.barBitmap = bitmapG2;
@@ -809,12 +811,11 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     String enterString = "onCreateViewHolder=pW=" + this.gridWidth + ",cellSize=" + this.cellSize + ",viewType=" + viewType;
     // Builds a row two cells high on a 7-column grid. Column positions follow from the
-    // RelativeLayout rules: 12 is ALIGN_PARENT_BOTTOM, 14 is CENTER_HORIZONTAL, 0 is LEFT_OF, 1 is
-    // RIGHT_OF, 2 is ABOVE and 3 is BELOW.
+    // RelativeLayout rules.
     if (viewType == 0) {
       RelativeLayout primaryLayout = new RelativeLayout(this.activity);
-      // -1 is MATCH_PARENT; the row is two cells high.
-      primaryLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, this.cellSize * 2));
+      // The row is two cells high.
+      primaryLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, this.cellSize * 2));
       ImageView primaryArrowA = new ImageView(this.activity);
       // A fresh id for each created row. It is stored in the field so later rules and the holder
       // constructor can refer to it.
@@ -825,8 +826,8 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       RelativeLayout.LayoutParams arrowParamsA = new RelativeLayout.LayoutParams(this.cellSize, this.cellSize);
       // Bottom row, middle column (column 3 of 0 to 6). Every other cell is placed relative to
       // this one.
-      arrowParamsA.addRule(12);
-      arrowParamsA.addRule(14);
+      arrowParamsA.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+      arrowParamsA.addRule(RelativeLayout.CENTER_HORIZONTAL);
       primaryArrowA.setLayoutParams(arrowParamsA);
 
       ImageView primaryArrowB = new ImageView(this.activity);
@@ -835,8 +836,8 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       primaryArrowB.setScaleType(ImageView.ScaleType.FIT_XY);
       primaryArrowB.setRotation(90);
       RelativeLayout.LayoutParams arrowParamsB = new RelativeLayout.LayoutParams(this.cellSize, this.cellSize);
-      arrowParamsB.addRule(14);
-      arrowParamsB.addRule(2, primaryArrowA.getId());
+      arrowParamsB.addRule(RelativeLayout.CENTER_HORIZONTAL);
+      arrowParamsB.addRule(RelativeLayout.ABOVE, primaryArrowA.getId());
       primaryArrowB.setLayoutParams(arrowParamsB);
 
       ImageView primaryArrowC = new ImageView(this.activity);
@@ -845,8 +846,8 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       primaryArrowC.setScaleType(ImageView.ScaleType.FIT_XY);
       primaryArrowC.setRotation(90);
       RelativeLayout.LayoutParams arrowParamsC = new RelativeLayout.LayoutParams(this.cellSize, this.cellSize);
-      arrowParamsC.addRule(12);
-      arrowParamsC.addRule(0, this.topLeftArrowId);
+      arrowParamsC.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+      arrowParamsC.addRule(RelativeLayout.LEFT_OF, this.topLeftArrowId);
       primaryArrowC.setLayoutParams(arrowParamsC);
 
       ImageView primaryArrowD = new ImageView(this.activity);
@@ -855,8 +856,8 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       primaryArrowD.setScaleType(ImageView.ScaleType.FIT_XY);
       primaryArrowD.setRotation(90);
       RelativeLayout.LayoutParams arrowParamsD = new RelativeLayout.LayoutParams(this.cellSize, this.cellSize);
-      arrowParamsD.addRule(12);
-      arrowParamsD.addRule(0, this.bottomLeftArrowId);
+      arrowParamsD.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+      arrowParamsD.addRule(RelativeLayout.LEFT_OF, this.bottomLeftArrowId);
       primaryArrowD.setLayoutParams(arrowParamsD);
 
       ImageView primaryArrowE = new ImageView(this.activity);
@@ -865,8 +866,8 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       primaryArrowE.setScaleType(ImageView.ScaleType.FIT_XY);
       primaryArrowE.setRotation(90);
       RelativeLayout.LayoutParams arrowParamsE = new RelativeLayout.LayoutParams(this.cellSize, this.cellSize);
-      arrowParamsE.addRule(12);
-      arrowParamsE.addRule(0, this.bottomRightArrowId);
+      arrowParamsE.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+      arrowParamsE.addRule(RelativeLayout.LEFT_OF, this.bottomRightArrowId);
       primaryArrowE.setLayoutParams(arrowParamsE);
 
 
@@ -876,8 +877,8 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       primaryArrowF.setScaleType(ImageView.ScaleType.FIT_XY);
       primaryArrowF.setRotation(90);
       RelativeLayout.LayoutParams arrowParamsF = new RelativeLayout.LayoutParams(this.cellSize, this.cellSize);
-      arrowParamsF.addRule(2, this.topLeftArrowId);
-      arrowParamsF.addRule(1, this.topRightArrowId);
+      arrowParamsF.addRule(RelativeLayout.ABOVE, this.topLeftArrowId);
+      arrowParamsF.addRule(RelativeLayout.RIGHT_OF, this.topRightArrowId);
       primaryArrowF.setLayoutParams(arrowParamsF);
 
       ImageView primaryArrowG = new ImageView(this.activity);
@@ -886,8 +887,8 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       primaryArrowG.setScaleType(ImageView.ScaleType.FIT_XY);
       primaryArrowG.setRotation(90);
       RelativeLayout.LayoutParams arrowParamsG = new RelativeLayout.LayoutParams(this.cellSize, this.cellSize);
-      arrowParamsG.addRule(2, this.topLeftArrowId);
-      arrowParamsG.addRule(1, this.midRightArrowId);
+      arrowParamsG.addRule(RelativeLayout.ABOVE, this.topLeftArrowId);
+      arrowParamsG.addRule(RelativeLayout.RIGHT_OF, this.midRightArrowId);
       primaryArrowG.setLayoutParams(arrowParamsG);
 
 
@@ -897,8 +898,8 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       primaryArrowH.setScaleType(ImageView.ScaleType.FIT_XY);
       primaryArrowH.setRotation(270);
       RelativeLayout.LayoutParams arrowParamsH = new RelativeLayout.LayoutParams(this.cellSize, this.cellSize);
-      arrowParamsH.addRule(2, this.topLeftArrowId);
-      arrowParamsH.addRule(1, this.midTopArrowId);
+      arrowParamsH.addRule(RelativeLayout.ABOVE, this.topLeftArrowId);
+      arrowParamsH.addRule(RelativeLayout.RIGHT_OF, this.midTopArrowId);
       primaryArrowH.setLayoutParams(arrowParamsH);
 
       ImageView primaryArrowI = new ImageView(this.activity);
@@ -907,8 +908,8 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       primaryArrowI.setScaleType(ImageView.ScaleType.FIT_XY);
       primaryArrowI.setRotation(270);
       RelativeLayout.LayoutParams arrowParamsI = new RelativeLayout.LayoutParams(this.cellSize, this.cellSize);
-      arrowParamsI.addRule(12);
-      arrowParamsI.addRule(1, this.topLeftArrowId);
+      arrowParamsI.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+      arrowParamsI.addRule(RelativeLayout.RIGHT_OF, this.topLeftArrowId);
       primaryArrowI.setLayoutParams(arrowParamsI);
 
 
@@ -918,8 +919,8 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       this.sideArrowBId = View.generateViewId();
       primaryArrowJ.setId(this.sideArrowBId);
       RelativeLayout.LayoutParams arrowParamsJ = new RelativeLayout.LayoutParams(this.cellSize, this.cellSize);
-      arrowParamsJ.addRule(2, this.midLeftArrowId);
-      arrowParamsJ.addRule(0, this.bottomRightArrowId);
+      arrowParamsJ.addRule(RelativeLayout.ABOVE, this.midLeftArrowId);
+      arrowParamsJ.addRule(RelativeLayout.LEFT_OF, this.bottomRightArrowId);
       primaryArrowJ.setLayoutParams(arrowParamsJ);
 
       // Bottom row, column 6: the node for the row's second level.
@@ -927,8 +928,8 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       this.sideArrowCId = View.generateViewId();
       primaryArrowK.setId(this.sideArrowCId);
       RelativeLayout.LayoutParams arrowParamsK = new RelativeLayout.LayoutParams(this.cellSize, this.cellSize);
-      arrowParamsK.addRule(12);
-      arrowParamsK.addRule(1, this.midTopArrowId);
+      arrowParamsK.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+      arrowParamsK.addRule(RelativeLayout.RIGHT_OF, this.midTopArrowId);
       primaryArrowK.setLayoutParams(arrowParamsK);
 
       ImageView primaryArrowL = new ImageView(this.activity);
@@ -939,8 +940,8 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       // overlays it.
       primaryArrowL.setPadding(this.cellSize / 3, this.cellSize / 3, this.cellSize / 3, this.cellSize / 3);
       RelativeLayout.LayoutParams arrowParamsL = new RelativeLayout.LayoutParams(this.cellSize, this.cellSize);
-      arrowParamsL.addRule(2, this.midLeftArrowId);
-      arrowParamsL.addRule(0, this.bottomRightArrowId);
+      arrowParamsL.addRule(RelativeLayout.ABOVE, this.midLeftArrowId);
+      arrowParamsL.addRule(RelativeLayout.LEFT_OF, this.bottomRightArrowId);
       primaryArrowL.setLayoutParams(arrowParamsL);
 
       ImageView primaryArrowM = new ImageView(this.activity);
@@ -948,36 +949,36 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       primaryArrowM.setId(this.paddedCellBId);
       primaryArrowM.setPadding(this.cellSize / 3, this.cellSize / 3, this.cellSize / 3, this.cellSize / 3);
       RelativeLayout.LayoutParams arrowParamsM = new RelativeLayout.LayoutParams(this.cellSize, this.cellSize);
-      arrowParamsM.addRule(12);
-      arrowParamsM.addRule(1, this.midTopArrowId);
+      arrowParamsM.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+      arrowParamsM.addRule(RelativeLayout.RIGHT_OF, this.midTopArrowId);
       primaryArrowM.setLayoutParams(arrowParamsM);
 
       TextView primaryTextView = new TextView(this.activity);
       this.titleLabelId = View.generateViewId();
       primaryTextView.setId(this.titleLabelId);
       // Red (0xFFFF0000), 18 sp, centered.
-      primaryTextView.setTextColor(-65536);
-      primaryTextView.setTextSize(2, 18);
-      primaryTextView.setGravity(17);
+      primaryTextView.setTextColor(Color.RED);
+      primaryTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+      primaryTextView.setGravity(Gravity.CENTER);
       primaryTextView.setTypeface(this.typeface);
-      // -2 is WRAP_CONTENT. The label sits in the top row, directly right of the first-level node.
-      RelativeLayout.LayoutParams textParamsA = new RelativeLayout.LayoutParams(-2, this.cellSize);
-      textParamsA.addRule(2, this.midLeftArrowId);
-      textParamsA.addRule(1, this.sideArrowBId);
+      // The label sits in the top row, directly right of the first-level node.
+      RelativeLayout.LayoutParams textParamsA = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, this.cellSize);
+      textParamsA.addRule(RelativeLayout.ABOVE, this.midLeftArrowId);
+      textParamsA.addRule(RelativeLayout.RIGHT_OF, this.sideArrowBId);
       textParamsA.setMargins(AssetDecoder.dpToPx(2.0f), 0, 0, 0);
       primaryTextView.setLayoutParams(textParamsA);
 
       TextView primarySubTextView = new TextView(this.activity);
       this.subtitleLabelId = View.generateViewId();
       primarySubTextView.setId(this.subtitleLabelId);
-      primarySubTextView.setTextColor(-65536);
-      primarySubTextView.setTextSize(2, 18);
-      primarySubTextView.setGravity(17);
+      primarySubTextView.setTextColor(Color.RED);
+      primarySubTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+      primarySubTextView.setGravity(Gravity.CENTER);
       primarySubTextView.setTypeface(this.typeface);
-      RelativeLayout.LayoutParams textParamsB = new RelativeLayout.LayoutParams(-2, this.cellSize);
+      RelativeLayout.LayoutParams textParamsB = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, this.cellSize);
       // Bottom row, directly left of the second-level node.
-      textParamsB.addRule(3, this.midBottomArrowId);
-      textParamsB.addRule(0, this.sideArrowCId);
+      textParamsB.addRule(RelativeLayout.BELOW, this.midBottomArrowId);
+      textParamsB.addRule(RelativeLayout.LEFT_OF, this.sideArrowCId);
       textParamsB.setMargins(0, 0, AssetDecoder.dpToPx(2.0f), 0);
       primarySubTextView.setLayoutParams(textParamsB);
 
@@ -1003,15 +1004,15 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     // Odd row: path cells in columns 1 to 5, with the first-level node at column 1 top and the
     // second at column 5 bottom.
     RelativeLayout secondaryLayout = new RelativeLayout(this.activity);
-    secondaryLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, this.cellSize * 2));
+    secondaryLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, this.cellSize * 2));
     ImageView secondaryFrameA = new ImageView(this.activity);
     this.cellFrameId = View.generateViewId();
     secondaryFrameA.setId(this.cellFrameId);
     secondaryFrameA.setScaleType(ImageView.ScaleType.FIT_XY);
     secondaryFrameA.setRotation(270);
     RelativeLayout.LayoutParams frameParamsA = new RelativeLayout.LayoutParams(this.cellSize, this.cellSize);
-    frameParamsA.addRule(12);
-    frameParamsA.addRule(14);
+    frameParamsA.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+    frameParamsA.addRule(RelativeLayout.CENTER_HORIZONTAL);
     secondaryFrameA.setLayoutParams(frameParamsA);
 
     ImageView secondaryFrameB = new ImageView(this.activity);
@@ -1020,8 +1021,8 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     secondaryFrameB.setScaleType(ImageView.ScaleType.FIT_XY);
     secondaryFrameB.setRotation(90);
     RelativeLayout.LayoutParams frameParamsB = new RelativeLayout.LayoutParams(this.cellSize, this.cellSize);
-    frameParamsB.addRule(14);
-    frameParamsB.addRule(2, secondaryFrameA.getId());
+    frameParamsB.addRule(RelativeLayout.CENTER_HORIZONTAL);
+    frameParamsB.addRule(RelativeLayout.ABOVE, secondaryFrameA.getId());
     secondaryFrameB.setLayoutParams(frameParamsB);
 
 
@@ -1031,8 +1032,8 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     secondaryFrameC.setScaleType(ImageView.ScaleType.FIT_XY);
     secondaryFrameC.setRotation(90);
     RelativeLayout.LayoutParams frameParamsC = new RelativeLayout.LayoutParams(this.cellSize, this.cellSize);
-    frameParamsC.addRule(12);
-    frameParamsC.addRule(0, this.cellFrameId);
+    frameParamsC.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+    frameParamsC.addRule(RelativeLayout.LEFT_OF, this.cellFrameId);
     secondaryFrameC.setLayoutParams(frameParamsC);
 
 
@@ -1042,8 +1043,8 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     secondaryFrameD.setScaleType(ImageView.ScaleType.FIT_XY);
     secondaryFrameD.setRotation(90);
     RelativeLayout.LayoutParams frameParamsD = new RelativeLayout.LayoutParams(this.cellSize, this.cellSize);
-    frameParamsD.addRule(12);
-    frameParamsD.addRule(0, this.cellRightId);
+    frameParamsD.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+    frameParamsD.addRule(RelativeLayout.LEFT_OF, this.cellRightId);
     secondaryFrameD.setLayoutParams(frameParamsD);
 
     ImageView secondaryFrameE = new ImageView(this.activity);
@@ -1052,8 +1053,8 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     secondaryFrameE.setScaleType(ImageView.ScaleType.FIT_XY);
     secondaryFrameE.setRotation(90);
     RelativeLayout.LayoutParams frameParamsE = new RelativeLayout.LayoutParams(this.cellSize, this.cellSize);
-    frameParamsE.addRule(2, this.cellFrameId);
-    frameParamsE.addRule(1, this.cellLeftId);
+    frameParamsE.addRule(RelativeLayout.ABOVE, this.cellFrameId);
+    frameParamsE.addRule(RelativeLayout.RIGHT_OF, this.cellLeftId);
     secondaryFrameE.setLayoutParams(frameParamsE);
 
 
@@ -1063,16 +1064,16 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     secondaryFrameF.setScaleType(ImageView.ScaleType.FIT_XY);
     secondaryFrameF.setRotation(270);
     RelativeLayout.LayoutParams frameParamsF = new RelativeLayout.LayoutParams(this.cellSize, this.cellSize);
-    frameParamsF.addRule(2, this.cellFrameId);
-    frameParamsF.addRule(1, this.cellCenterId);
+    frameParamsF.addRule(RelativeLayout.ABOVE, this.cellFrameId);
+    frameParamsF.addRule(RelativeLayout.RIGHT_OF, this.cellCenterId);
     secondaryFrameF.setLayoutParams(frameParamsF);
 
     ImageView secondaryFrameG = new ImageView(this.activity);
     this.cellFrameAId = View.generateViewId();
     secondaryFrameG.setId(this.cellFrameAId);
     RelativeLayout.LayoutParams frameParamsG = new RelativeLayout.LayoutParams(this.cellSize, this.cellSize);
-    frameParamsG.addRule(2, this.cellBottomId);
-    frameParamsG.addRule(0, this.cellRightId);
+    frameParamsG.addRule(RelativeLayout.ABOVE, this.cellBottomId);
+    frameParamsG.addRule(RelativeLayout.LEFT_OF, this.cellRightId);
     secondaryFrameG.setLayoutParams(frameParamsG);
 
 
@@ -1080,8 +1081,8 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     this.cellFrameBId = View.generateViewId();
     secondaryFrameH.setId(this.cellFrameBId);
     RelativeLayout.LayoutParams frameParamsH = new RelativeLayout.LayoutParams(this.cellSize, this.cellSize);
-    frameParamsH.addRule(12);
-    frameParamsH.addRule(1, this.cellCenterId);
+    frameParamsH.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+    frameParamsH.addRule(RelativeLayout.RIGHT_OF, this.cellCenterId);
     secondaryFrameH.setLayoutParams(frameParamsH);
 
     ImageView secondaryFrameI = new ImageView(this.activity);
@@ -1089,8 +1090,8 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     secondaryFrameI.setId(this.paddedCellCId);
     secondaryFrameI.setPadding(this.cellSize / 3, this.cellSize / 3, this.cellSize / 3, this.cellSize / 3);
     RelativeLayout.LayoutParams frameParamsI = new RelativeLayout.LayoutParams(this.cellSize, this.cellSize);
-    frameParamsI.addRule(2, this.cellBottomId);
-    frameParamsI.addRule(0, this.cellRightId);
+    frameParamsI.addRule(RelativeLayout.ABOVE, this.cellBottomId);
+    frameParamsI.addRule(RelativeLayout.LEFT_OF, this.cellRightId);
     secondaryFrameI.setLayoutParams(frameParamsI);
 
 
@@ -1099,34 +1100,34 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     secondaryFrameJ.setId(this.paddedCellDId);
     secondaryFrameJ.setPadding(this.cellSize / 3, this.cellSize / 3, this.cellSize / 3, this.cellSize / 3);
     RelativeLayout.LayoutParams frameParamsJ = new RelativeLayout.LayoutParams(this.cellSize, this.cellSize);
-    frameParamsJ.addRule(12);
-    frameParamsJ.addRule(1, this.cellCenterId);
+    frameParamsJ.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+    frameParamsJ.addRule(RelativeLayout.RIGHT_OF, this.cellCenterId);
     secondaryFrameJ.setLayoutParams(frameParamsJ);
 
 
     TextView secondaryLabelA = new TextView(this.activity);
     this.labelAId = View.generateViewId();
     secondaryLabelA.setId(this.labelAId);
-    secondaryLabelA.setTextSize(2, 18.0f);
-    secondaryLabelA.setGravity(17);
-    secondaryLabelA.setTextColor(-65536);
+    secondaryLabelA.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
+    secondaryLabelA.setGravity(Gravity.CENTER);
+    secondaryLabelA.setTextColor(Color.RED);
     secondaryLabelA.setTypeface(this.typeface);
-    RelativeLayout.LayoutParams labelParamsA = new RelativeLayout.LayoutParams(-2, this.cellSize);
-    labelParamsA.addRule(2, this.cellBottomId);
-    labelParamsA.addRule(1, this.cellFrameAId);
+    RelativeLayout.LayoutParams labelParamsA = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, this.cellSize);
+    labelParamsA.addRule(RelativeLayout.ABOVE, this.cellBottomId);
+    labelParamsA.addRule(RelativeLayout.RIGHT_OF, this.cellFrameAId);
     labelParamsA.setMargins(AssetDecoder.dpToPx(2.0f), 0, 0, 0);
     secondaryLabelA.setLayoutParams(labelParamsA);
 
     TextView secondaryLabelB = new TextView(this.activity);
     this.labelBId = View.generateViewId();
     secondaryLabelB.setId(this.labelBId);
-    secondaryLabelB.setTextSize(2, 18.0f);
-    secondaryLabelB.setGravity(17);
-    secondaryLabelB.setTextColor(-65536);
+    secondaryLabelB.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
+    secondaryLabelB.setGravity(Gravity.CENTER);
+    secondaryLabelB.setTextColor(Color.RED);
     secondaryLabelB.setTypeface(this.typeface);
-    RelativeLayout.LayoutParams labelParamsB = new RelativeLayout.LayoutParams(-2, this.cellSize);
-    labelParamsB.addRule(3, this.cellTopId);
-    labelParamsB.addRule(0, this.cellFrameBId);
+    RelativeLayout.LayoutParams labelParamsB = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, this.cellSize);
+    labelParamsB.addRule(RelativeLayout.BELOW, this.cellTopId);
+    labelParamsB.addRule(RelativeLayout.LEFT_OF, this.cellFrameBId);
     labelParamsB.setMargins(0, 0, AssetDecoder.dpToPx(2.0f), 0);
     secondaryLabelB.setLayoutParams(labelParamsB);
 

@@ -15,14 +15,13 @@ public class PressPlayDismissListener implements View.OnTouchListener {
 
    @Override
    public boolean onTouch(View v, MotionEvent event) {
-      // Actions 0 and 1 are down and up. Returning true for every event keeps the whole gesture
-      // with this listener.
+      // Returning true for every event keeps the whole gesture with this listener.
       switch(event.getAction()) {
-      case 0:
+      case MotionEvent.ACTION_DOWN:
          v.setScaleX(0.92F);
          v.setScaleY(0.92F);
          break;
-      case 1:
+      case MotionEvent.ACTION_UP:
          v.setScaleX(1.0F);
          v.setScaleY(1.0F);
          // The release plays the sound and dismisses only when it lands inside the view and passes

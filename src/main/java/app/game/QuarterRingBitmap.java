@@ -2,6 +2,7 @@ package app.game;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.PorterDuff;
@@ -15,7 +16,7 @@ public class QuarterRingBitmap {
    public QuarterRingBitmap(float size, Paint paint) {
       this.bitmap = Bitmap.createBitmap((int)size, (int)size, Bitmap.Config.ARGB_8888);
       Canvas canvas = new Canvas(this.bitmap);
-      canvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
+      canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
       this.ringWidth = (float)this.bitmap.getWidth() / 3.0F * 0.4F;
       // The first oval is centred on the top-left corner with radius width/2 + ringWidth/2, 170
       // for size 300. A sweep of 0–90 keeps the quarter inside the bitmap.
@@ -25,7 +26,7 @@ public class QuarterRingBitmap {
       float yy = (float)this.bitmap.getHeight() / 2.0F + this.ringWidth / 2.0F;
       canvas.drawArc(x, y, xx, yy, 0.0F, 90.0F, true, paint);
       Paint outPaint = new Paint();
-      outPaint.setColor(0);
+      outPaint.setColor(Color.TRANSPARENT);
       outPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
       // Clearing radius 130 leaves a 40 px band whose centre line has radius 150, half the width.
       x = (float)(-this.bitmap.getWidth()) / 2.0F - this.ringWidth / 2.0F + this.ringWidth;
@@ -41,7 +42,7 @@ public class QuarterRingBitmap {
       yy = (float)this.bitmap.getHeight() / 2.0F + this.ringWidth / 2.0F;
       canvas.drawArc(x, y, xx, yy, 90.0F, 90.0F, true, paint);
       Paint outPaint2 = new Paint();
-      outPaint2.setColor(0);
+      outPaint2.setColor(Color.TRANSPARENT);
       outPaint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
       // This clear cannot touch the first band: its radius plus the first outer radius (130 + 170)
       // equals the 300 px between the two corners.

@@ -45,7 +45,7 @@ public class RateDismissListener implements DialogInterface.OnDismissListener {
             /**
              * show dialog
              */
-            if (GameFragment.musicOn && !AppPrefs.getBoolPref("sp_is_jump_rate", false)) {
+            if (GameFragment.rateDialogPending && !AppPrefs.getBoolPref("sp_is_jump_rate", false)) {
                 // Every size in the dialog is a multiple of one margin, an eleventh of the screen
                 // width. On a 1080 px wide screen margin is 98.
                 final int margin = this.owner.activity.displayMetrics.widthPixels / 11;
@@ -61,7 +61,7 @@ public class RateDismissListener implements DialogInterface.OnDismissListener {
                 // setting layout
                 // Set alertDialog layout
                 final RelativeLayout containerLayout = new RelativeLayout(this.owner.activity);
-                final ViewGroup.LayoutParams containerLayoutParam = new RelativeLayout.LayoutParams(
+                final RelativeLayout.LayoutParams containerLayoutParam = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
                 // Set wrapper layout
@@ -71,8 +71,8 @@ public class RateDismissListener implements DialogInterface.OnDismissListener {
                 // wrapper 735 px square.
                 final int wrapperSize = (7 * margin);
                 final int wrapperMaxSize = wrapperSize + (margin / 2);
-                final ViewGroup.LayoutParams wrapperLayoutParam = new RelativeLayout.LayoutParams(wrapperMaxSize, wrapperMaxSize);
-                ((RelativeLayout.LayoutParams) wrapperLayoutParam).addRule(RelativeLayout.CENTER_IN_PARENT);
+                final RelativeLayout.LayoutParams wrapperLayoutParam = new RelativeLayout.LayoutParams(wrapperMaxSize, wrapperMaxSize);
+                wrapperLayoutParam.addRule(RelativeLayout.CENTER_IN_PARENT);
                 wrapperLayout.setLayoutParams(wrapperLayoutParam);
 
                 // Set center layout
@@ -92,19 +92,19 @@ public class RateDismissListener implements DialogInterface.OnDismissListener {
                 title.setId(View.generateViewId());
                 title.setText(this.owner.getString(R.string.rating));
                 title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
-                final ViewGroup.LayoutParams titleParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, margin);
+                final RelativeLayout.LayoutParams titleParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, margin);
                 title.setTextColor(this.owner.getResources().getColor(R.color.status_img_true));
                 title.setTypeface(this.owner.activity.typeface);
                 title.setGravity(Gravity.CENTER);
-                ((RelativeLayout.LayoutParams) titleParam).addRule(RelativeLayout.CENTER_HORIZONTAL);
+                titleParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
                 final View line = new View(this.owner.activity);
                 line.setId(View.generateViewId());
                 line.setBackgroundColor(this.owner.getResources().getColor(R.color.status_img_true));
                 // A one raw pixel divider, placed under the title by its id.
-                final ViewGroup.LayoutParams horizontalLineParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
+                final RelativeLayout.LayoutParams horizontalLineParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
                 //add title rule
-                ((RelativeLayout.LayoutParams) horizontalLineParam).addRule(RelativeLayout.BELOW, title.getId());
+                horizontalLineParam.addRule(RelativeLayout.BELOW, title.getId());
 
                 final RelativeLayout contentWrapper = new RelativeLayout(this.owner.activity);
                 contentWrapper.setId(View.generateViewId());
@@ -121,7 +121,7 @@ public class RateDismissListener implements DialogInterface.OnDismissListener {
                 // The 25 bottom margins in this dialog are raw pixels, not dp, so their physical
                 // size varies with screen density.
                 final RelativeLayout.LayoutParams contentParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                ((RelativeLayout.LayoutParams) contentParam).setMargins(0, 0, 0, 25);
+                contentParam.setMargins(0, 0, 0, 25);
                 contentParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 content.setLayoutParams(contentParam);
 
@@ -168,11 +168,11 @@ public class RateDismissListener implements DialogInterface.OnDismissListener {
                 rateButton.setBackground(buttonYesLayoutBackground);
                 // The button is 3.5 margins wide by one tall (343 x 98 px at margin 98), placed 25
                 // px above the body's bottom edge.
-                final ViewGroup.LayoutParams rateButtonParam = new RelativeLayout.LayoutParams(margin*3 + (margin/2), margin);
+                final RelativeLayout.LayoutParams rateButtonParam = new RelativeLayout.LayoutParams(margin*3 + (margin/2), margin);
 
-                ((RelativeLayout.LayoutParams) rateButtonParam).addRule(RelativeLayout.CENTER_HORIZONTAL);
-                ((RelativeLayout.LayoutParams) rateButtonParam).setMargins(0,0,0,25);
-                ((RelativeLayout.LayoutParams) rateButtonParam).addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                rateButtonParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                rateButtonParam.setMargins(0,0,0,25);
+                rateButtonParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
                 rateButton.setLayoutParams(rateButtonParam);
                 // No click listener is set; the touch listener handles both the press feedback and
@@ -212,15 +212,15 @@ public class RateDismissListener implements DialogInterface.OnDismissListener {
                 alertDialog.show();
 
                 // show the rating dialog only once
-                GameFragment.musicOn = false;
+                GameFragment.rateDialogPending = false;
             }
         }
         else if(customRateingOn) {
             // mute effect
-            if(GameFragment.effectOn){
+            if(GameFragment.customRatePending){
 
                 // Only cleared here; nothing in this listener sets it back.
-                GameFragment.effectOn = false;
+                GameFragment.customRatePending = false;
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.game;
 
 /**
- * Runnable posted by UnityAdsCallbacks to rerun AdManager2 initialization.
+ * Runnable posted by UnityAdsCallbacks to rerun UnityAdManager initialization.
  */
 public class ReinitAdsTask implements Runnable {
     public final UnityAdsCallbacks callbacks;
@@ -12,6 +12,6 @@ public class ReinitAdsTask implements Runnable {
 
     @Override
     public void run() {
-        callbacks.adManager.reinitAds();
+        callbacks.unityAdManager.reinitAds();
     }
 }

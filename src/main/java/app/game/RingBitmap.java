@@ -2,6 +2,7 @@ package app.game;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.PorterDuff;
@@ -17,7 +18,7 @@ public class RingBitmap {
       // 75 px.
       float ringWidth = (float)this.bitmap.getWidth() / 3.0F * 0.4F;
       Canvas canvas = new Canvas(this.bitmap);
-      canvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
+      canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
       float inH = (float)this.bitmap.getHeight() / 4.0F;
       float insX = ((float)this.bitmap.getWidth() - ringWidth) / 2.0F;
       float insY = 0.0F;
@@ -28,7 +29,7 @@ public class RingBitmap {
       canvas.drawRect(insX, insY, ineX, ineY, paint);
       canvas.drawCircle((float)this.bitmap.getWidth() / 2.0F, (float)this.bitmap.getHeight() / 2.0F, inH, paint);
       Paint inCircle = new Paint();
-      inCircle.setColor(0);
+      inCircle.setColor(Color.TRANSPARENT);
       inCircle.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
       // CLEAR is drawn last, so it punches the centre and leaves a band from radius 35 to 75.
       canvas.drawCircle((float)this.bitmap.getWidth() / 2.0F, (float)this.bitmap.getHeight() / 2.0F, inH - ringWidth, inCircle);

@@ -103,7 +103,7 @@ public class SettingsDialogListener implements View.OnTouchListener{
                     // Slider range 0–100 maps to the volume times 100. The cast truncates, so
                     // 0.555 gives 55.
                     musicSb.setProgress((int) (screen.activity.musicVolume * 100));
-                    musicSb.setOnSeekBarChangeListener(new VolumeSeekListener(screen));
+                    musicSb.setOnSeekBarChangeListener(new MusicVolumeSeekListener(screen));
                     GradientDrawable seekDrawable = new GradientDrawable();
                     seekDrawable.setColor(ContextCompat.getColor(screen.activity, R.color.text_white));
                     seekDrawable.setCornerRadius(AssetDecoder.dpToPx(5.0F));
@@ -130,7 +130,7 @@ public class SettingsDialogListener implements View.OnTouchListener{
                     soundSbLP.addRule(RelativeLayout.RIGHT_OF, musicIv.getId());
                     soundSbLP.addRule(RelativeLayout.BELOW, musicSb.getId());
                     soundSbLP.setMargins(0, 0, easHeight / 2, 0);
-                    soundSb.setOnSeekBarChangeListener(new VolumeSeekListener2(screen));
+                    soundSb.setOnSeekBarChangeListener(new SoundVolumeSeekListener(screen));
                     //音量控件容器
                     RelativeLayout sfxRL = new RelativeLayout(screen.activity);
                     RelativeLayout.LayoutParams sfxLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -9,10 +9,10 @@ import com.unity3d.ads.UnityAds;
  * Only onUnityAdsError acts. The other callbacks build a message string and do nothing else.
  */
 public class UnityAdsCallbacks implements IUnityAdsListener {
-    public final AdManager2 adManager;
+    public final UnityAdManager unityAdManager;
 
-    public UnityAdsCallbacks(AdManager2 adManager) {
-        this.adManager = adManager;
+    public UnityAdsCallbacks(UnityAdManager unityAdManager) {
+        this.unityAdManager = unityAdManager;
     }
 
     @Override

@@ -96,7 +96,7 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // This blue is used for the in ring and for every End piece.
             blackPaint1.setColor(Color.parseColor("#5F7ABF"));
 
-            Bitmap inBp = Bitmap.createBitmap((int) cellSize, (int) cellSize, Bitmap.Config.ARGB_8888);
+            Bitmap inBp = Bitmap.createBitmap(cellSize, cellSize, Bitmap.Config.ARGB_8888);
             float lineW = (inBp.getWidth() / 3f) * .4f;
             Canvas inCanvas = new Canvas(inBp);
             inCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
@@ -124,7 +124,7 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             inCanvas.drawCircle(inBp.getWidth() / 2f, inBp.getHeight() / 2f, inH - lineW, inPaint);
 
 
-            Bitmap outBp = Bitmap.createBitmap((int) cellSize, (int) cellSize, Bitmap.Config.ARGB_8888);
+            Bitmap outBp = Bitmap.createBitmap(cellSize, cellSize, Bitmap.Config.ARGB_8888);
             float lineW0 = (outBp.getWidth() / 3f) * .4f;
             Canvas outCanvas = new Canvas(outBp);
             outCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
@@ -148,7 +148,7 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // The straight piece is a centred vertical bar lineW wide and the full cell high. The
             // ImageView rotates it to run sideways.
-            Bitmap lineBp = Bitmap.createBitmap((int) cellSize, (int) cellSize, Bitmap.Config.ARGB_8888);
+            Bitmap lineBp = Bitmap.createBitmap(cellSize, cellSize, Bitmap.Config.ARGB_8888);
             Canvas lineCanvas = new Canvas(lineBp);
             lineCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
 
@@ -164,7 +164,7 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             lineCanvas.save();
 
-            Bitmap wanBp = Bitmap.createBitmap((int) cellSize, (int) cellSize, Bitmap.Config.ARGB_8888);
+            Bitmap wanBp = Bitmap.createBitmap(cellSize, cellSize, Bitmap.Config.ARGB_8888);
             Canvas wanCanvas = new Canvas(wanBp);
             wanCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
 
@@ -185,7 +185,7 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             wanCanvas.drawArc(GeometryUtils.innerStart(arccW, 2f, -wanBp.getWidth() / 2f, arccW), GeometryUtils.innerStart(arccW, 2f, -wanBp.getHeight() / 2f, arccW), GeometryUtils.innerEnd(arccW, 2f, wanBp.getWidth() / 2f, arccW), GeometryUtils.innerEnd(arccW, 2f, wanBp.getHeight() / 2f, arccW), 0, 90, true, wanPaint);
 
 
-            Bitmap sanBp = Bitmap.createBitmap((int) cellSize, (int) cellSize, Bitmap.Config.ARGB_8888);
+            Bitmap sanBp = Bitmap.createBitmap(cellSize, cellSize, Bitmap.Config.ARGB_8888);
             Canvas sanCanvas = new Canvas(sanBp);
             sanCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
 
@@ -233,7 +233,7 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
             // The End variants repeat the straight, corner and junction pieces in blue.
-            Bitmap lineEndBp = Bitmap.createBitmap((int) cellSize, (int) cellSize, Bitmap.Config.ARGB_8888);
+            Bitmap lineEndBp = Bitmap.createBitmap(cellSize, cellSize, Bitmap.Config.ARGB_8888);
             Canvas lineEndCanvas = new Canvas(lineEndBp);
             lineEndCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
 
@@ -249,7 +249,7 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             lineEndCanvas.save();
 
-            Bitmap wanEndBp = Bitmap.createBitmap((int) cellSize, (int) cellSize, Bitmap.Config.ARGB_8888);
+            Bitmap wanEndBp = Bitmap.createBitmap(cellSize, cellSize, Bitmap.Config.ARGB_8888);
             Canvas wanEndCanvas = new Canvas(wanEndBp);
             wanEndCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
 
@@ -263,7 +263,7 @@ public class LevelNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             wanEndCanvas.drawArc(GeometryUtils.innerStart(endArccW, 2f, -wanEndBp.getWidth() / 2f, endArccW), GeometryUtils.innerStart(endArccW, 2f, -wanEndBp.getHeight() / 2f, endArccW), GeometryUtils.innerEnd(endArccW, 2f, wanEndBp.getWidth() / 2f, endArccW), GeometryUtils.innerEnd(endArccW, 2f, wanEndBp.getHeight() / 2f, endArccW), 0, 90, true, wanEndPaint);
 
 
-            Bitmap sanEndBp = Bitmap.createBitmap((int) cellSize, (int) cellSize, Bitmap.Config.ARGB_8888);
+            Bitmap sanEndBp = Bitmap.createBitmap(cellSize, cellSize, Bitmap.Config.ARGB_8888);
             Canvas sanEndCanvas = new Canvas(sanEndBp);
             sanEndCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
 

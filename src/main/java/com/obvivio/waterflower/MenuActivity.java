@@ -12,6 +12,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.ActionBar;
@@ -21,7 +23,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.util.AssetDecoder;
 import app.game.AdManager;
-import app.game.AdManager2;
+import app.game.UnityAdManager;
 import app.game.AppPrefs;
 import app.game.BoardView;
 import app.game.GameFragment;
@@ -53,7 +55,7 @@ public class MenuActivity extends AppCompatActivity {
     public float musicVolume;
     public float soundVolume;
     public AdManager adHelper;
-    public AdManager2 adManager;
+    public UnityAdManager unityAdManager;
     public FragmentManager fragmentManager;
     public MenuFragment menuFragment;
     public GameFragment gameFragment;
@@ -89,7 +91,7 @@ public class MenuActivity extends AppCompatActivity {
         FragmentTransaction fragmentTransaction = this.fragmentManager.beginTransaction();
         this.gameFragment.level = i;
         // the board view is created lazily on first use
-        if (this.gameFragment.logic == null) {
+        if (this.gameFragment.board == null) {
 
             // Example: a width of 1080 gives cellSize (1080 - 50) / 8 = 128.75 and boardSize
             // (int)(128.75 + 1080 + 20) = 1228.
@@ -97,21 +99,21 @@ public class MenuActivity extends AppCompatActivity {
 
             float cellSize = (baseWidth - 50) / 8f;
             int boardSize = (int) (cellSize + baseWidth + 20);
-            this.gameFragment.logic = new BoardView(this.gameFragment.activity, this.gameFragment, baseWidth, boardSize, cellSize);
-            this.gameFragment.logic.setId(View.generateViewId());
+            this.gameFragment.board = new BoardView(this.gameFragment.activity, this.gameFragment, baseWidth, boardSize, cellSize);
+            this.gameFragment.board.setId(View.generateViewId());
 
             // The height repeats the boardSize formula and must stay in step with it.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.gameFragment.displayMetrics.widthPixels, (int) (this.gameFragment.displayMetrics.widthPixels + cellSize + 20));
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-            gameFragment.logic.setLayoutParams(layoutParams);
-            gameFragment.logic.setMainViewStateChangeListener(new ScreenBinding(this.gameFragment));
-            gameFragment.rootLayout.addView(gameFragment.logic);
+            gameFragment.board.setLayoutParams(layoutParams);
+            gameFragment.board.setMainViewStateChangeListener(new ScreenBinding(this.gameFragment));
+            gameFragment.rootLayout.addView(gameFragment.board);
 
             RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
             // ABOVE needs the board's generated id, so the score bar is positioned only after
             // setId.
-            layoutParams2.addRule(RelativeLayout.ABOVE, gameFragment.logic.getId());
+            layoutParams2.addRule(RelativeLayout.ABOVE, gameFragment.board.getId());
             this.gameFragment.scoreBar.setLayoutParams(layoutParams2);
         }
         this.gameFragment.updateLevel();
@@ -123,12 +125,11 @@ public class MenuActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // At the menu root the home screen is launched with FLAG_ACTIVITY_NEW_TASK (268435456),
-        // which leaves this activity alive in the background. Anywhere else the activity finishes.
+        // At the menu root the home screen is launched with FLAG_ACTIVITY_NEW_TASK, which leaves this activity alive in the background. Anywhere else the activity finishes.
         if (this.menuFragment.atRoot) {
-            Intent intent = new Intent("android.intent.action.MAIN");
-            intent.setFlags(268435456);
-            intent.addCategory("android.intent.category.HOME");
+            Intent intent = new Intent(Intent.ACTION_MAIN);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addCategory(Intent.CATEGORY_HOME);
             startActivity(intent);
         } else {
             finish();
@@ -138,10 +139,9 @@ public class MenuActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is FEATURE_NO_TITLE, which must be requested before setContentView. 1024 is
-        // FLAG_FULLSCREEN.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
@@ -178,7 +178,7 @@ public class MenuActivity extends AppCompatActivity {
 
         this.setContentView(rootLayout);
         this.adHelper = new AdManager(this);
-        adManager = new AdManager2(this);
+        unityAdManager = new UnityAdManager(this);
 
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
@@ -319,13 +319,15 @@ public class MenuActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
-        if (z) {
-            // 5894 is IMMERSIVE_STICKY | LAYOUT_FULLSCREEN | LAYOUT_HIDE_NAVIGATION |
-            // LAYOUT_STABLE | FULLSCREEN | HIDE_NAVIGATION. The flags are reapplied on each focus
-            // gain because the system can clear them while focus is away.
-            getWindow().getDecorView().setSystemUiVisibility(5894);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
+            // The flags are reapplied on each focus gain because the system can clear them while
+            // focus is away.
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
     }
 
@@ -334,9 +336,9 @@ public class MenuActivity extends AppCompatActivity {
             // The view intent is restricted to a single store package. If that package is missing,
             // the ActivityNotFoundException is swallowed and nothing happens.
             Uri uri = Uri.parse("market://details?id=" + getPackageName());
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.setPackage("com.taptap");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } catch (Exception ignored) {
         }
@@ -344,9 +346,9 @@ public class MenuActivity extends AppCompatActivity {
 
     public void shareApp() {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
+        intent.setAction(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.TEXT", "https://www.taptap.com/app/182246");
+        intent.putExtra(Intent.EXTRA_TEXT, "https://www.taptap.com/app/182246");
         startActivity(Intent.createChooser(intent, getString(R.string.share_to)));
     }
 }

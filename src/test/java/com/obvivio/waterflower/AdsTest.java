@@ -128,7 +128,7 @@ public class AdsTest {
         MenuActivity activity = GameHost.launch();
         GameHost.openLevel(activity, 1);
         GameFragment game = activity.gameFragment;
-        GameHost.tapCell(game.logic, GameHost.spendAllMoves(activity));
+        GameHost.tapCell(game.board, GameHost.spendAllMoves(activity));
         assertTrue(GameHost.showing(game.resultDialog));
 
         GameHost.tap(game.nextButton);
@@ -159,18 +159,18 @@ public class AdsTest {
         MenuActivity activity = GameHost.launch();
         GameFragment game = activity.gameFragment;
         activity.adShowCount = 5;
-        GameFragment.playStepSound(game);
+        GameFragment.showNextAd(game);
         assertEquals(6, activity.adShowCount);
         assertTrue(GameHost.events().stream().anyMatch(e -> e.startsWith("FC_UnityAds ")));
 
         lastAdSixMinutesAgo();
         activity.adShowCount = 14;
-        GameFragment.playStepSound(game);
+        GameFragment.showNextAd(game);
         assertEquals(15, activity.adShowCount);
         assertTrue(GameHost.events().stream().anyMatch(e -> e.startsWith("FC_AdmobAds ")));
 
         // within five minutes neither helper shows anything
-        GameFragment.playStepSound(game);
+        GameFragment.showNextAd(game);
         assertEquals(15, activity.adShowCount);
     }
 
@@ -181,7 +181,7 @@ public class AdsTest {
 
         assertEquals(View.GONE, activity.adHelper.bannerAd.getVisibility());
         assertEquals(View.GONE, activity.adHelper.bigBannerAd.getVisibility());
-        activity.adManager.maybeShowRewardedAd();
+        activity.unityAdManager.maybeShowRewardedAd();
         activity.adHelper.showInterstitial();
         assertEquals(0, activity.adShowCount);
     }

@@ -42,8 +42,8 @@ final class GameHost {
 
     static MenuActivity launch() {
         // a new process starts with the game's static flags fresh (onDestroy ends the process)
-        GameFragment.musicOn = true;
-        GameFragment.effectOn = true;
+        GameFragment.rateDialogPending = true;
+        GameFragment.customRatePending = true;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
         idle();
@@ -135,8 +135,8 @@ final class GameHost {
     /** How many taps turn the cell to its solved angle in the level's data. */
     static int turnsToSolve(MenuActivity activity, TileSprite cell) throws JSONException {
         GameFragment game = activity.gameFragment;
-        JSONObject layout = new JSONObject(AppPrefs.queryAds(game.level).get("l"))
-                .getJSONObject("" + game.levelIndex);
+        JSONObject layout = new JSONObject(AppPrefs.queryLevel(game.level).get("l"))
+                .getJSONObject("" + game.squareCount);
         int solved = Integer.parseInt(layout.getString(cell.column + "_" + cell.row).split("_")[1]);
         return ((solved - cell.initialAngle) / 90 + 4) % (cell.kind == 2 ? 2 : 4);
     }
@@ -147,7 +147,7 @@ final class GameHost {
      * between taps, so the board's worker threads finish their work as they would on a device.
      */
     static void solve(MenuActivity activity) throws Exception {
-        BoardView board = activity.gameFragment.logic;
+        BoardView board = activity.gameFragment.board;
         for (TileSprite cell : board.cells) {
             for (int n = turnsToSolve(activity, cell); n > 0; n--) {
                 tapCell(board, cell);
@@ -196,9 +196,9 @@ final class GameHost {
      */
     static TileSprite spendAllMoves(MenuActivity activity) {
         GameFragment game = activity.gameFragment;
-        TileSprite other = game.logic.cells[0].kind == 2 ? game.logic.cells[1] : game.logic.cells[0];
+        TileSprite other = game.board.cells[0].kind == 2 ? game.board.cells[1] : game.board.cells[0];
         while (game.score > 0) {
-            tapCell(game.logic, other);
+            tapCell(game.board, other);
         }
         return other;
     }

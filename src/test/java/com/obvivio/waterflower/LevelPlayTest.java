@@ -27,7 +27,7 @@ public class LevelPlayTest {
 
     private static int taps(MenuActivity activity) throws Exception {
         int sum = 0;
-        for (TileSprite cell : activity.gameFragment.logic.cells) {
+        for (TileSprite cell : activity.gameFragment.board.cells) {
             sum += GameHost.turnsToSolve(activity, cell);
         }
         return sum;
@@ -43,9 +43,9 @@ public class LevelPlayTest {
         assertTrue(activity.menuFragment.isHidden());
         assertEquals("#: 1", game.levelText.getText().toString());
         assertEquals(": " + game.score, game.scoreText.getText().toString());
-        JSONObject layout = new JSONObject(AppPrefs.queryAds(1).get("l")).getJSONObject("3");
-        assertEquals(layout.length(), game.logic.cells.length);
-        assertEquals(3, game.logic.squareCount);
+        JSONObject layout = new JSONObject(AppPrefs.queryLevel(1).get("l")).getJSONObject("3");
+        assertEquals(layout.length(), game.board.cells.length);
+        assertEquals(3, game.board.squareCount);
     }
 
     @Test
@@ -66,11 +66,11 @@ public class LevelPlayTest {
         MenuActivity activity = GameHost.launch();
         GameHost.openLevel(activity, 1);
         GameFragment game = activity.gameFragment;
-        TileSprite cell = game.logic.cells[0];
+        TileSprite cell = game.board.cells[0];
         int angle = cell.initialAngle;
         int moves = game.score;
 
-        GameHost.tapCell(game.logic, cell);
+        GameHost.tapCell(game.board, cell);
 
         assertEquals((angle + 90) % 360, cell.initialAngle);
         assertEquals(moves - 1, game.score);
@@ -86,7 +86,7 @@ public class LevelPlayTest {
         for (int[] row : levelSizeSpare) {
             game.level = row[0];
             game.updateLevel();
-            assertEquals(row[1], game.logic.squareCount);
+            assertEquals(row[1], game.board.squareCount);
             assertEquals(taps(activity) + row[2], game.score);
         }
     }
@@ -98,11 +98,11 @@ public class LevelPlayTest {
         GameFragment game = activity.gameFragment;
         assertEquals(1, AppPrefs.getIntPref("sp_max_level", 0));
         assertTrue(GameHost.showing(game.resultDialog));
-        assertTrue(game.isFailed); // the game's flag for a cleared level
+        assertTrue(game.levelCleared); // the game's flag for a cleared level
         assertEquals("Retry", game.retryButton.getText().toString());
         assertEquals("Next", game.nextButton.getText().toString());
         assertEquals(View.VISIBLE, game.previewImage.getVisibility());
-        for (TileSprite cell : game.logic.cells) {
+        for (TileSprite cell : game.board.cells) {
             // the source is tier 0, where the flow starts
             assertTrue("flow did not reach " + cell.column + "_" + cell.row, cell.kind == 0 || cell.visible);
         }
@@ -118,7 +118,7 @@ public class LevelPlayTest {
         assertFalse(GameHost.showing(game.resultDialog));
         assertEquals(2, game.level);
         assertEquals("#: 2", game.levelText.getText().toString());
-        assertFalse(game.logic.solving);
+        assertFalse(game.board.solving);
         assertEquals(taps(activity) + 5, game.score);
     }
 
@@ -131,7 +131,7 @@ public class LevelPlayTest {
 
         assertFalse(GameHost.showing(game.resultDialog));
         assertEquals(1, game.level);
-        assertFalse(game.logic.solving);
+        assertFalse(game.board.solving);
         assertEquals(taps(activity) + 5, game.score);
         assertNotEquals(0, taps(activity));
     }
@@ -161,11 +161,11 @@ public class LevelPlayTest {
         TileSprite other = GameHost.spendAllMoves(activity);
         int angle = other.initialAngle;
 
-        GameHost.tapCell(game.logic, other);
+        GameHost.tapCell(game.board, other);
 
         assertEquals(angle, other.initialAngle);
         assertTrue(GameHost.showing(game.resultDialog));
-        assertFalse(game.isFailed);
+        assertFalse(game.levelCleared);
         assertEquals("View", game.nextButton.getText().toString());
         assertEquals(View.VISIBLE, game.resultDialogRow.getVisibility());
         assertEquals(0, AppPrefs.getIntPref("sp_max_level", 0));

@@ -138,7 +138,7 @@ public class MenuActionsTest {
         rate.onDismiss(null);
         assertEquals("once a run", rating, ShadowDialog.getLatestDialog());
 
-        GameFragment.musicOn = true;
+        GameFragment.rateDialogPending = true;
         AppPrefs.putBoolPref("sp_is_jump_rate", true);
         rate.onDismiss(null);
         assertEquals("not once rated", rating, ShadowDialog.getLatestDialog());
@@ -154,7 +154,7 @@ public class MenuActionsTest {
         GameHost.tap(game.nextButton);
 
         assertEquals(View.VISIBLE, game.historyLayout.getVisibility());
-        assertEquals(View.INVISIBLE, game.logic.getVisibility());
+        assertEquals(View.INVISIBLE, game.board.getVisibility());
         assertTrue(GameHost.find(game.historyLayout, TextView.class, "Congratulations") != null);
         GameHost.tap(GameHost.find(game.historyLayout, TextView.class, "See you"));
         assertTrue(activity.isFinishing());

@@ -40,7 +40,7 @@ public class MenuActivityTest {
         fragments.beginTransaction().detach(activity.gameFragment).detach(activity.menuFragment).commitNow();
         fragments.beginTransaction().attach(activity.gameFragment).attach(activity.menuFragment).commitNow();
 
-        assertSame(activity.gameFragment.rootLayout, activity.gameFragment.logic.getParent());
+        assertSame(activity.gameFragment.rootLayout, activity.gameFragment.board.getParent());
         assertSame(activity.gameFragment.rootLayout, activity.gameFragment.scoreBar.getParent());
         assertSame(activity.menuFragment.rootLayout, GameHost.levelMap(activity).getParent());
 

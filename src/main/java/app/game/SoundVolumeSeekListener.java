@@ -2,10 +2,10 @@ package app.game;
 
 import android.widget.SeekBar;
 
-public class VolumeSeekListener2 implements SeekBar.OnSeekBarChangeListener {
+public class SoundVolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
    public final MenuFragment fragment;
 
-   public VolumeSeekListener2(MenuFragment fragment) {
+   public SoundVolumeSeekListener(MenuFragment fragment) {
       this.fragment = fragment;
    }
 

@@ -5,11 +5,11 @@ import android.widget.SeekBar;
 /**
  * SeekBar to change the game music volume.
  */
-public class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
+public class MusicVolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
 	public final MenuFragment menu;
 
-	public VolumeSeekListener(MenuFragment agent) {
+	public MusicVolumeSeekListener(MenuFragment agent) {
 		menu = agent;
 	}
 

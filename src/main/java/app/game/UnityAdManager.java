@@ -13,11 +13,11 @@ import app.util.AssetDecoder;
  * Wraps Unity Ads. The constructor initializes the SDK with test mode off and registers a listener
  * that schedules reinitialization after any ad error.
  */
-public class AdManager2 {
-    public String logTag = AdManager2.class.getName();
+public class UnityAdManager {
+    public String logTag = UnityAdManager.class.getName();
     public MenuActivity activity;
 
-    public AdManager2(MenuActivity activity) {
+    public UnityAdManager(MenuActivity activity) {
         this.activity = activity;
         UnityAds.initialize(this.activity, "3615475", false);
         UnityAds.setDebugMode(false);
