@@ -115,12 +115,6 @@ public class BoardView extends View {
         // of 150 gives (1920 - 1050) / 2 = 435.
         x = (this.viewHeight - this.cellSize * (this.squareCount + 1)) / 2;
         this.gridStartY = x;
-        StringBuilder layoutLog = new StringBuilder();
-        layoutLog.append("getLayout=width=").append(this.viewWidth).append(",height=").append(this.viewHeight)
-                .append(",cellSize=").append(this.cellSize).append(",gridWidth=").append(this.gridGap)
-                .append(",startingX=").append(this.gridStartX).append(",endingX=").append(this.gridEndX)
-                .append(",startingY=").append(this.gridStartY).append(",endingY=").append(this.gridEndY);
-        layoutLog.toString();
     }
 
     /**
@@ -501,12 +495,6 @@ public class BoardView extends View {
             if (this.cells[i].angle != this.cells[i].initialAngle) {
                 this.animating = true;
                 invalidate((int) this.cells[i].left, (int) this.cells[i].top, (int) this.cells[i].right, (int) this.cells[i].bottom);
-                StringBuilder localStringBuilder = new StringBuilder();
-                localStringBuilder.append("invalidate=");
-                localStringBuilder.append(this.cells[i].column);
-                localStringBuilder.append("_");
-                localStringBuilder.append(this.cells[i].row);
-                localStringBuilder.toString();
             }
         }
     }
@@ -518,20 +506,8 @@ public class BoardView extends View {
             case MotionEvent.ACTION_DOWN:
                 this.downX = event.getX();
                 this.downY = event.getY();
-                StringBuilder downLog = new StringBuilder();
-                downLog.append("ACTION_DOWN=x=");
-                downLog.append(this.downX);
-                downLog.append(",y=");
-                downLog.append(this.downY);
-                downLog.toString();
                 break;
             case MotionEvent.ACTION_UP:
-                StringBuilder upLog = new StringBuilder();
-                upLog.append("ACTION_UP=x=");
-                upLog.append(event.getX());
-                upLog.append(",y=");
-                upLog.append(event.getY());
-                upLog.toString();
                 for (int i = 0; i < this.cells.length; ++i) {
                     // A tap counts only if down and up fall in the same cell while nothing is
                     // rotating. The first matching cell ends the loop.
@@ -624,10 +600,6 @@ public class BoardView extends View {
                                 }), 3000);
                             }
 
-                            StringBuilder aStringBuilder = new StringBuilder();
-                            aStringBuilder.append("isTouchWin=");
-                            aStringBuilder.append(isTouchWin);
-                            aStringBuilder.toString();
 
                             invalidate((int) this.cells[i].left, (int) this.cells[i].top, (int) this.cells[i].right, (int) this.cells[i].bottom);
                             if (listener != null) {
@@ -663,20 +635,6 @@ public class BoardView extends View {
             b = true;
         }
 
-        StringBuilder a1 = new StringBuilder();
-        a1.append("cellSize=");
-        a1.append(this.cellSize);
-        a1.append(",sx=");
-        a1.append(c.left);
-        a1.append(",sy=");
-        a1.append(c.top);
-        a1.append(",ex=");
-        a1.append(c.right);
-        a1.append(",ey=");
-        a1.append(c.bottom);
-        a1.append(",isTouch=");
-        a1.append(b);
-        a1.toString();
         return b;
     }
 
@@ -692,10 +650,6 @@ public class BoardView extends View {
         }
 
         this.lastSrcColorIndex = this.colorIndex;
-        StringBuilder colorLog = new StringBuilder();
-        colorLog.append("mLastSrcColorIndex==");
-        colorLog.append(this.lastSrcColorIndex);
-        colorLog.toString();
 
         // Source tiles use flowPaint (strokeHex). All other factories share pipePaint
         // (fillHex).
@@ -769,10 +723,6 @@ public class BoardView extends View {
             return;
         }
         this.lastFrameColorIndex = colorIndex;
-        StringBuilder colorLog = new StringBuilder();
-        colorLog.append("mLastFrameColorIndex==");
-        colorLog.append(this.lastFrameColorIndex);
-        colorLog.toString();
 
         // Each change of colorIndex starts its own thread for FlowFrameBuilder.
         Thread thread = new Thread(new FlowFrameBuilder(this));
@@ -843,9 +793,6 @@ public class BoardView extends View {
                         }
                     }
                     moveCount += tmpMoveCount;
-                    String tmpWordStr = i + "_" + j + "---defaultDegrees=" + defaultDegrees + ",randomDegrees=" + randomDegrees
-                            + ",defaultType=" + defaultType + ",tmpMoveCount=" + tmpMoveCount + ",moveCount=" + moveCount
-                            + ",mNumSquareX==" + this.squareCount;
 
                     TileSprite tileSprite = new TileSprite(i, j, defaultType, randomDegrees, left2, top, right, bottom, cellSize, this.levelNumber);
                     TileSpriteArr.add(tileSprite);

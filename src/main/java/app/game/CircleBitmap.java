@@ -40,9 +40,6 @@ public class CircleBitmap {
         // rect spans x 39 to 51 and y 0 to 28.5, while the ring's outer top is at 22.5.
         float ineY = insY + lineWidth / 2 + inR;
 
-        // geometry description, built but not used
-        String info = "insX==" + insX + ",insY==" + insY + ",ineX==" + ineX + ",ineY==" + ineY + ",inH==" + inR;
-
         canvas.drawRect(insX, insY, ineX, ineY, paint);
 
         canvas.drawCircle(bitmap.getWidth() / 2f, bitmap.getHeight() / 2f, inR, paint);

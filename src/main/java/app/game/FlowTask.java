@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 
 import com.obvivio.waterflower.MenuActivity;
 
-import app.util.GeometryUtils;
 
 /**
  * The "worker" algorithm for the water flow. Each pipe has its own task and settings that it uses to locate the neighbor pipes.
@@ -453,9 +452,6 @@ public class FlowTask implements Runnable {
 		            }
 		        });
 			}
-			String tag = board.tag;
-			GeometryUtils.startBuilder("nextPathTile=finish=maxTier=").append(board.totalSteps).append(",nextCount=").append(board.solveProgress)
-					.toString();
 			// Release the solver threads.
 			board.solverExecutor.shutdownNow();
 			// shutdownNow also interrupts the thread running this very task. Any other code that

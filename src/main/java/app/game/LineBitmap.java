@@ -38,9 +38,6 @@ public class LineBitmap {
 
         float eY = bitmap.getHeight();
 
-        // geometry description, built but not used
-        String info = "sX==" + startX + ",sY==" + sY + ",eX==" + endX + ",eY==" + eY + ",lineW==" + lineWidth;
-
         canvas.drawRect(startX, sY, endX, eY, paint);
 
         canvas.save();

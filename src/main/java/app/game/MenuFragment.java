@@ -75,7 +75,6 @@ public class MenuFragment extends Fragment {
          // The root is detached but kept in the field with its children, and onCreateView returns
          // it again while it is non-null.
          ViewGroup viewgroup = (ViewGroup)this.rootLayout.getParent();
-         (new StringBuilder()).append("onDestroyView==getParent==").append(viewgroup).toString();
          if(viewgroup != null) {
             viewgroup.removeView(this.rootLayout);
          }
@@ -94,7 +93,6 @@ public class MenuFragment extends Fragment {
    @Override
    public void onHiddenChanged(boolean hidden) {
       this.atRoot = !hidden;
-      (new StringBuilder()).append("hidden==").append(hidden).toString();
       if(hidden || this.rootLayout == null) {
          if(this.rootLayout != null) {
             this.rootLayout.setVisibility(View.GONE);

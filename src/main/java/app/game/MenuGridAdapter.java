@@ -227,7 +227,6 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       float insX = (bitmapA.getWidth() - lineAWidth) / 2.0f;
       float ineX = insX + lineAWidth;
       float ineY = rectTopY + (lineAWidth / 2.0f) + targetRadius;
-      String string = "insX==" + insX + ",insY==" + rectTopY + ",ineX==" + ineX + ",ineY==" + ineY + ",inH==" + targetRadius;
       blueCanvas.drawRect(insX, rectTopY, ineX, ineY, darkBluePaint);
       blueCanvas.drawCircle(bitmapA.getWidth() / 2.0f, bitmapA.getHeight() / 2.0f, targetRadius, darkBluePaint);
       Paint clearPaint = new Paint();
@@ -245,7 +244,6 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       float grayInsX = (bitmapB.getWidth() - lineBWidth) / 2.0f;
       float grayIneX = grayInsX + lineBWidth;
       float grayIneY = rectTopY + (lineBWidth / 2.0f) + grayRadius;
-      String grayString = "insX==" + grayInsX + ",insY==" + rectTopY + ",ineX==" + grayIneX + ",ineY==" + grayIneY + ",inH==" + grayRadius;
       grayCanvas.drawRect(grayInsX, rectTopY, grayIneX, grayIneY, paint);
       grayCanvas.drawCircle(bitmapB.getWidth() / 2.0f, bitmapB.getHeight() / 2.0f, grayRadius, paint);
       Paint clearPaint2 = new Paint();
@@ -260,7 +258,6 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       float grayLineWidth = (bitmapC.getWidth() / 3.0f) * 0.4f;
       float grayLineInsX = (bitmapC.getWidth() - grayLineWidth) / 2.0f;
       float grayLineIneX = grayLineInsX + grayLineWidth;
-      String grayLineString = "sX==" + grayLineInsX + ",sY==" + rectTopY + ",eX==" + grayLineIneX + ",eY==" + (float) bitmapC.getHeight() + ",lineW==" + grayLineWidth;
       grayLineCanvas.drawRect(grayLineInsX, rectTopY, grayLineIneX, bitmapC.getHeight(), paint);
       grayLineCanvas.save();
       Bitmap bitmapG = Bitmap.createBitmap(this.cellSize, this.cellSize, Bitmap.Config.ARGB_8888);
@@ -320,7 +317,6 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       float darkBlueLineWidth = (bitmapG2.getWidth() / 3.0f) * 0.4f;
       float darkBlueInsX = (bitmapG2.getWidth() - darkBlueLineWidth) / 2.0f;
       float darkBlueIneX = darkBlueInsX + darkBlueLineWidth;
-      String darkBlueString = "sX==" + darkBlueInsX + ",sY==" + rectTopY + ",eX==" + darkBlueIneX + ",eY==" + (float) bitmapG2.getHeight() + ",lineW==" + darkBlueLineWidth;
       darkBlueLineCanvas.drawRect(darkBlueInsX, rectTopY, darkBlueIneX, bitmapG2.getHeight(), darkBluePaint);
       darkBlueLineCanvas.save();
       Bitmap bitmapH = Bitmap.createBitmap(this.cellSize, this.cellSize, Bitmap.Config.ARGB_8888);
@@ -394,7 +390,6 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     // Each row holds two levels: position 0 shows levels 1 and 2, and position 7 shows levels 15
     // and 16.
     int levelOffset = position * 2;
-    String addLog = "onBindViewHolder=position=" + position + ",value=" + levelOffset + ",hMap.size==" + this.highlightCache.size() + ",unMap.size==" + this.dimmedCache.size();
     if (getItemViewType(position) == 0) {
       PrimaryCellHolder primary = (PrimaryCellHolder) holder;
       primary.sideArrow.setImageBitmap(this.cornerBitmap);
@@ -804,12 +799,10 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     secondary.primaryLabel.setText( "" + (levelOffset + 1) );
     secondary.secondaryLabel.setText( "" + (levelOffset + 2) );
-    String addLog2 = "onBindViewHolder=" + position;
   }
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    String enterString = "onCreateViewHolder=pW=" + this.gridWidth + ",cellSize=" + this.cellSize + ",viewType=" + viewType;
     // Builds a row two cells high on a 7-column grid. Column positions follow from the
     // RelativeLayout rules.
     if (viewType == 0) {

@@ -1,9 +1,6 @@
 package app.game;
 
 import android.media.MediaPlayer;
-import android.os.Build;
-
-import app.util.AssetDecoder;
 
 import com.obvivio.waterflower.MenuActivity;
 
@@ -24,8 +21,6 @@ public class MusicLooper implements MediaPlayer.OnCompletionListener {
      */
     @Override
     public void onCompletion(MediaPlayer mp) {
-        // debug description, built but not used
-        String info = "onCompletion=========" + Build.VERSION.SDK_INT + "_" + AssetDecoder.describe();
         // Restarts activity.musicPlayer rather than mp, so the loop works only when this listener
         // is set on that same player.
         activity.musicPlayer.start();

@@ -20,7 +20,6 @@ public class MusicVolumeSeekListener implements SeekBar.OnSeekBarChangeListener 
 			// the volume stays within 0 to 1.
 			menu.activity.musicVolume = progress/100f;
 			menu.activity.musicPlayer.setVolume(menu.activity.musicVolume, menu.activity.musicVolume);
-			String tempText="mMusicVolume="+menu.activity.musicVolume;
         } catch (Exception e) {
 
         }

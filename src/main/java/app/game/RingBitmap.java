@@ -24,7 +24,6 @@ public class RingBitmap {
       float insY = 0.0F;
       float ineX = insX + ringWidth;
       float ineY = inH + ringWidth / 2.0F;
-      (new StringBuilder()).append("insX==").append(insX).append(",insY==").append(insY).append(",ineX==").append(ineX).append(",ineY==").append(ineY).append(",inH==").append(inH).toString();
       // In that example the bar runs from the top edge down to 95 px, halfway into the ring band.
       canvas.drawRect(insX, insY, ineX, ineY, paint);
       canvas.drawCircle((float)this.bitmap.getWidth() / 2.0F, (float)this.bitmap.getHeight() / 2.0F, inH, paint);

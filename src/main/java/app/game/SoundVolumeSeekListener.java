@@ -13,7 +13,6 @@ public class SoundVolumeSeekListener implements SeekBar.OnSeekBarChangeListener 
    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
       // Progress is scaled to a 0–1 volume, so 50 becomes 0.5.
       this.fragment.activity.soundVolume = (float)progress / 100.0F;
-      (new StringBuilder()).append("mSoundVolume=").append(this.fragment.activity.soundVolume).toString();
    }
 
    @Override

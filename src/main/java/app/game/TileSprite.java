@@ -61,7 +61,6 @@ public class TileSprite {
             	if ((this.level%10>0)) {
                 	++index;
             	}
-        		String tempStr="happy=index=="+index+",level="+this.level;
     			// Any failure while loading is swallowed and leaves unlitBitmap null.
     			InputStream is = WApplication.instance.getAssets().open("zys/un_"+index);
     			byte[] byteArr = AssetDecoder.readBytes(is);
@@ -87,7 +86,6 @@ public class TileSprite {
                 	if ((this.level%10>0)) {
                     	++index;
                 	}
-            		String tempStr="happy=index=="+index+",level="+this.level;
         			InputStream is = WApplication.instance.getAssets().open("zys/h_"+index);
         			byte[] byteArr = AssetDecoder.readBytes(is);
         			Bitmap raw = AppPrefs.decodeScaledBitmap(byteArr, size);

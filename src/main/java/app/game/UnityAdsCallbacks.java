@@ -17,22 +17,18 @@ public class UnityAdsCallbacks implements IUnityAdsListener {
 
     @Override
     public void onUnityAdsReady(String s) {
-        String text = "onUnityAdsReady=S=" + s;
     }
 
     @Override
     public void onUnityAdsStart(String s) {
-        String text = "onUnityAdsStart=S=" + s;
     }
 
     @Override
     public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-        String text = "onUnityAdsFinish=S=" + s;
     }
 
     @Override
     public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-        String text = "onUnityAdsError=S=" + s + ",error==" + unityAdsError.toString();
         // reinitAds registers a new listener in place of this one
         UnityAds.removeListener(this);
         // retry initialization after 20 seconds

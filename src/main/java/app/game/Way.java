@@ -285,7 +285,6 @@ public class Way {
                 break;
         }
 
-        String debugInfo = "isTrueDegrees=" + isTrueDegrees + ",type=" + this.type + ",degrees=" + this.degrees + ",x=" + this.column + ",y=" + this.row;
         // Only the combined answer is returned. The caller cannot tell which side failed.
         return isTrueDegrees;
     }

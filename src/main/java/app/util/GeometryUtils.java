@@ -17,10 +17,6 @@ public class GeometryUtils {
         return base + s / d - t;
     }
 
-    public static StringBuilder startBuilder(String text) {
-        return new StringBuilder(text);
-    }
-
     public static RelativeLayout.LayoutParams paramsWithRule(int width, int height, int rule) {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
         params.addRule(rule);

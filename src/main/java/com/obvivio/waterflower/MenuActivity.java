@@ -195,7 +195,6 @@ public class MenuActivity extends AppCompatActivity {
         // Both volumes default to 0.5, inside MediaPlayer's 0 to 1 range.
         musicVolume = AppPrefs.getFloatPref("sp_music_volume", 0.5f);
         soundVolume = AppPrefs.getFloatPref("sp_sound_volume", 0.5f);
-        String volumeText = "mMusicVolume=" + musicVolume + ",mSoundVolume=" + soundVolume;
         musicPlayer = new MediaPlayer();
         musicPlayer.setVolume(musicVolume, musicVolume);
         try {
@@ -239,7 +238,6 @@ public class MenuActivity extends AppCompatActivity {
 
         } catch (Exception ignored) {
         }
-        String text = "onCreate==" + Build.VERSION.SDK_INT + "_" + AssetDecoder.describe();
     }
 
     @Override
