@@ -4,19 +4,19 @@ import com.google.android.gms.ads.AdListener;
 
 public class BigBannerAdListener extends AdListener {
 
-    public final AdManager m;
+    public final AdManager manager;
 
     public BigBannerAdListener(AdManager manager) {
-        m = manager;
+        this.manager = manager;
     }
 
     @Override
     public void onAdFailedToLoad(int errCode) {
         // Retries the big banner load after 120000 ms (two minutes), queued through that view.
-        m.bigBannerAd.postDelayed(new Runnable() {
+        manager.bigBannerAd.postDelayed(new Runnable() {
             @Override
             public void run() {
-                m.loadBigBanner();
+                manager.loadBigBanner();
             }
         }, 120000L);
     }

@@ -444,11 +444,11 @@ public class FlowTask implements Runnable {
 		        ((MenuActivity)board.context).runOnUiThread(new Runnable() {
 		            @Override
 		            public void run() {
-		            	ScreenBinding scrbind=(ScreenBinding)board.listener;
-		            	scrbind.screen.homeButton.setEnabled(false);
-		            	GameFragment.setSoundEnabled(scrbind.screen, true);
-		            	scrbind.screen.playBackgroundMusic();
-		            	scrbind.screen.mediaPlayer.start();
+		            	ScreenBinding binding=(ScreenBinding)board.listener;
+		            	binding.screen.homeButton.setEnabled(false);
+		            	GameFragment.setSoundEnabled(binding.screen, true);
+		            	binding.screen.playBackgroundMusic();
+		            	binding.screen.mediaPlayer.start();
 		            }
 		        });
 			}

@@ -6,10 +6,10 @@ import android.os.Handler;
 
 public class InterstitialAdListener extends AdListener {
 
-    public final AdManager m;
+    public final AdManager manager;
 
     public InterstitialAdListener(AdManager manager) {
-        m = manager;
+        this.manager = manager;
     }
 
     @Override
@@ -19,7 +19,7 @@ public class InterstitialAdListener extends AdListener {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                m.loadInterstitial();
+                manager.loadInterstitial();
             }
         }, 120000L);
     }
@@ -31,7 +31,7 @@ public class InterstitialAdListener extends AdListener {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                m.loadInterstitial();
+                manager.loadInterstitial();
             }
         }, 120000L);
 

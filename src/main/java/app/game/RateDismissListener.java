@@ -38,7 +38,7 @@ public class RateDismissListener implements DialogInterface.OnDismissListener {
         /**
          * custom rating
          */
-        final boolean customRateingOn = ((level == 150) || (level == 250) || (level == 450) || (level == 650) || (level == 850) || (level == 1000));
+        final boolean customRateLevel = ((level == 150) || (level == 250) || (level == 450) || (level == 650) || (level == 850) || (level == 1000));
         // Level 30 and every multiple of 100 take this branch. 1000 is also a multiple of 100, so
         // of the custom levels only 150, 250, 450, 650 and 850 ever reach the else-if below.
         if ( (this.owner.level % 100 == 0) || (this.owner.level == 30) ) {
@@ -215,7 +215,7 @@ public class RateDismissListener implements DialogInterface.OnDismissListener {
                 GameFragment.rateDialogPending = false;
             }
         }
-        else if(customRateingOn) {
+        else if(customRateLevel) {
             // mute effect
             if(GameFragment.customRatePending){
 

@@ -44,7 +44,7 @@ public class RewardedAdListener implements RewardedVideoAdListener {
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int p0) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         // Posted through the banner view, so bannerAd must be non-null here. The retry comes after
         // 60000 ms (one minute).
         this.adManager.bannerAd.postDelayed(new Runnable() {

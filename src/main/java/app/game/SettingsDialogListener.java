@@ -47,7 +47,7 @@ public class SettingsDialogListener implements View.OnTouchListener{
                     int screenWidth = screen.activity.displayMetrics.widthPixels;
                     // Layout unit for the whole dialog: one eleventh of the screen width, using
                     // integer division. For example, 1080 px gives 98.
-                    int easHeight = screenWidth / 11;
+                    int unit = screenWidth / 11;
                     final Dialog dialog = new Dialog(screen.activity);
                     // The window background is transparent, so only the rounded panel shows.
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -60,7 +60,7 @@ public class SettingsDialogListener implements View.OnTouchListener{
                     // The panel is 7.5 units square and the content is 7 units, aligned to the
                     // bottom. This leaves half a unit at the top for the one-unit close button to
                     // overhang. With a unit of 98, the sizes are 735 and 686.
-                    RelativeLayout.LayoutParams panelRLLp = new RelativeLayout.LayoutParams(7 * easHeight + easHeight / 2, 7 * easHeight + easHeight / 2);
+                    RelativeLayout.LayoutParams panelRLLp = new RelativeLayout.LayoutParams(7 * unit + unit / 2, 7 * unit + unit / 2);
                     panelRLLp.addRule(RelativeLayout.CENTER_IN_PARENT);
                     panelRL.setLayoutParams(panelRLLp);
                     /*content*/
@@ -68,16 +68,16 @@ public class SettingsDialogListener implements View.OnTouchListener{
                     GradientDrawable drawable = new GradientDrawable();
                     drawable.setColors(new int[]{-5268329, -6509928, -5325369, -7428699, -3822403, -8413544});
                     drawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-                    drawable.setCornerRadius(easHeight / 2);
+                    drawable.setCornerRadius(unit / 2);
                     contentRL.setBackground(drawable);
-                    RelativeLayout.LayoutParams contentRLLp = GeometryUtils.paramsWithRule(7 * easHeight, 7 * easHeight, RelativeLayout.ALIGN_PARENT_BOTTOM);
+                    RelativeLayout.LayoutParams contentRLLp = GeometryUtils.paramsWithRule(7 * unit, 7 * unit, RelativeLayout.ALIGN_PARENT_BOTTOM);
                     /*标题*/
                     TextView settingTv = new TextView(screen.activity);
                     // The generated ids let the BELOW and RIGHT_OF rules below refer to these
                     // views.
                     settingTv.setId(View.generateViewId());
                     settingTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
-                    RelativeLayout.LayoutParams settingLparam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, easHeight);
+                    RelativeLayout.LayoutParams settingLparam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, unit);
                     settingTv.setTextColor(screen.getResources().getColor(R.color.status_img_true));
                     settingTv.setTypeface(screen.activity.typeface);
                     settingTv.setGravity(Gravity.CENTER);
@@ -96,7 +96,7 @@ public class SettingsDialogListener implements View.OnTouchListener{
                     // Icons are two thirds of buttonSize. The division happens first, so 100 gives
                     // 66.
                     RelativeLayout.LayoutParams musicIvLP = new RelativeLayout.LayoutParams(screen.buttonSize / 3 * 2, screen.buttonSize / 3 * 2);
-                    musicIvLP.setMargins(easHeight / 2, 0, easHeight / 2, easHeight / 2);
+                    musicIvLP.setMargins(unit / 2, 0, unit / 2, unit / 2);
                     SeekBar musicSb = new SeekBar(screen.activity);
                     musicSb.setId(View.generateViewId());
                     musicSb.setMax(100);
@@ -110,12 +110,12 @@ public class SettingsDialogListener implements View.OnTouchListener{
                     musicSb.setBackground(seekDrawable);
                     RelativeLayout.LayoutParams musicSbLP = new RelativeLayout.LayoutParams(screen.buttonSize * 4, screen.buttonSize / 3 * 2);
                     musicSbLP.addRule(RelativeLayout.RIGHT_OF, musicIv.getId());
-                    musicSbLP.setMargins(0, 0, easHeight / 2, easHeight / 2);
+                    musicSbLP.setMargins(0, 0, unit / 2, unit / 2);
                     /*声音音量*/
                     ImageView soundIv = new ImageView(screen.activity);
                     soundIv.setImageResource(R.mipmap.sound_on);
                     RelativeLayout.LayoutParams soundIvLP = new RelativeLayout.LayoutParams(screen.buttonSize / 3 * 2, screen.buttonSize / 3 * 2);
-                    soundIvLP.setMargins(easHeight / 2, 0, easHeight / 2, 0);
+                    soundIvLP.setMargins(unit / 2, 0, unit / 2, 0);
                     soundIvLP.addRule(RelativeLayout.BELOW, musicIv.getId());
                     SeekBar soundSb = new SeekBar(screen.activity);
                     soundSb.setMax(100);
@@ -129,7 +129,7 @@ public class SettingsDialogListener implements View.OnTouchListener{
                     // and left margin.
                     soundSbLP.addRule(RelativeLayout.RIGHT_OF, musicIv.getId());
                     soundSbLP.addRule(RelativeLayout.BELOW, musicSb.getId());
-                    soundSbLP.setMargins(0, 0, easHeight / 2, 0);
+                    soundSbLP.setMargins(0, 0, unit / 2, 0);
                     soundSb.setOnSeekBarChangeListener(new SoundVolumeSeekListener(screen));
                     //音量控件容器
                     RelativeLayout sfxRL = new RelativeLayout(screen.activity);
@@ -138,7 +138,7 @@ public class SettingsDialogListener implements View.OnTouchListener{
                     // Six units below the title, minus the divider, two icon rows and the
                     // half-unit gap between rows, halved, then moved up half a unit. With a unit
                     // of 98 and a 66 px icon: (588-1-132-49)/2-49 = 154.
-                    sfxLP.setMargins(0, ((easHeight * 6 - 1 - screen.buttonSize / 3 * 2 * 2 - easHeight / 2) / 2) - easHeight / 2, 0, 0);
+                    sfxLP.setMargins(0, ((unit * 6 - 1 - screen.buttonSize / 3 * 2 * 2 - unit / 2) / 2) - unit / 2, 0, 0);
                     sfxRL.addView(musicIv, musicIvLP);
                     sfxRL.addView(musicSb, musicSbLP);
                     sfxRL.addView(soundIv, soundIvLP);
@@ -148,12 +148,12 @@ public class SettingsDialogListener implements View.OnTouchListener{
                     closeIv.setImageResource(R.mipmap.close);
                     closeIv.setId(View.generateViewId());
                     // The quarter-unit padding insets the icon inside its rounded button.
-                    closeIv.setPadding(easHeight / 4, easHeight / 4, easHeight / 4, easHeight / 4);
+                    closeIv.setPadding(unit / 4, unit / 4, unit / 4, unit / 4);
                     GradientDrawable cbotdrawable = new GradientDrawable();
                     cbotdrawable.setColor(Color.parseColor("#5F7ABF"));
-                    cbotdrawable.setCornerRadius(easHeight / 2);
+                    cbotdrawable.setCornerRadius(unit / 2);
                     closeIv.setBackground(cbotdrawable);
-                    RelativeLayout.LayoutParams closeBtnLP = GeometryUtils.paramsWithRule(easHeight, easHeight, RelativeLayout.ALIGN_PARENT_RIGHT);
+                    RelativeLayout.LayoutParams closeBtnLP = GeometryUtils.paramsWithRule(unit, unit, RelativeLayout.ALIGN_PARENT_RIGHT);
                     // Besides this button, back and outside touches also close the dialog, because
                     // both cancel flags are set above.
                     closeIv.setOnTouchListener(new PressPlayDismissListener(screen, dialog));

@@ -71,13 +71,13 @@ public class MenuActivity extends AppCompatActivity {
 
 
     /**
-     * Switches to the menu, passing the two fragments in the opposite roles to showGamePage. gc()
-     * is only a request that the VM may ignore.
+     * Switches to the menu, hiding the game and showing the menu, the reverse of showGamePage.
+     * gc() is only a request that the VM may ignore.
      */
-    public void showMenuPage(int i) {
+    public void showMenuPage(int level) {
         Runtime.getRuntime().gc();
         FragmentTransaction fragmentTransaction = this.fragmentManager.beginTransaction();
-        this.menuFragment.updateLevel(i);
+        this.menuFragment.updateLevel(level);
         fragmentTransaction.hide(this.gameFragment);
         fragmentTransaction.show(this.menuFragment);
         fragmentTransaction.commit();
@@ -86,10 +86,10 @@ public class MenuActivity extends AppCompatActivity {
     /**
      * Sets the game fragment's level and builds the board view only on the first call.
      */
-    public void showGamePage(int i) {
+    public void showGamePage(int level) {
         Runtime.getRuntime().gc();
         FragmentTransaction fragmentTransaction = this.fragmentManager.beginTransaction();
-        this.gameFragment.level = i;
+        this.gameFragment.level = level;
         // the board view is created lazily on first use
         if (this.gameFragment.board == null) {
 
@@ -188,7 +188,7 @@ public class MenuActivity extends AppCompatActivity {
         fragmentTransaction.add(rootLayout.getId(), this.gameFragment);
         // add the transaction to the back stack without a name
         fragmentTransaction.addToBackStack(null);
-        // The start state matches showMenuPage, which also passes gameFragment to a().
+        // The start state matches showMenuPage, which also hides gameFragment.
         fragmentTransaction.hide(this.gameFragment);
         fragmentTransaction.commit();
 
