@@ -731,7 +731,7 @@ public class BoardView extends View {
 
     public void loadCells(JSONObject jsonObject) {
         Random r = new Random();
-        List<TileSprite> TileSpriteArr = new ArrayList<>();
+        List<TileSprite> tiles = new ArrayList<>();
         List<Way> pipeArr = new ArrayList<>();
         int moveCount = 0;
         Way pipe;
@@ -757,9 +757,9 @@ public class BoardView extends View {
                     } else {
                         randomDegrees = rotations[r.nextInt(4)];
                     }
-                    float left2 = gridStartX + gridGap + i * (cellSize + gridGap);
+                    float left = gridStartX + gridGap + i * (cellSize + gridGap);
                     float top = gridStartY + gridGap + j * (cellSize + gridGap);
-                    float right = left2 + cellSize;
+                    float right = left + cellSize;
                     float bottom = top + cellSize;
                     // quarter turns needed to bring the tile back to its solved angle
                     int tmpMoveCount;
@@ -794,8 +794,8 @@ public class BoardView extends View {
                     }
                     moveCount += tmpMoveCount;
 
-                    TileSprite tileSprite = new TileSprite(i, j, defaultType, randomDegrees, left2, top, right, bottom, cellSize, this.levelNumber);
-                    TileSpriteArr.add(tileSprite);
+                    TileSprite tileSprite = new TileSprite(i, j, defaultType, randomDegrees, left, top, right, bottom, cellSize, this.levelNumber);
+                    tiles.add(tileSprite);
                     if (defaultType == 0) {
                         pipe = new Way(defaultType, randomDegrees, i, j);
                         // Type 0 is the source. It starts at tier 0, and getWayIn hands the first
@@ -812,7 +812,7 @@ public class BoardView extends View {
         // Both arrays are filled in the same loop, so cells[k] and pipes[k] always describe the
         // same grid position. onTouchEvent relies on this when it updates pipes[i] for a tapped
         // cells[i].
-        TileSpriteArr.toArray(this.cells = new TileSprite[TileSpriteArr.size()]);
+        tiles.toArray(this.cells = new TileSprite[tiles.size()]);
         pipeArr.toArray(this.pipes = new Way[pipeArr.size()]);
         // The score and labels are set only when a listener is attached, so
         // setMainViewStateChangeListener has to be called before startLevel.

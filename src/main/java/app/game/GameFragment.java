@@ -100,54 +100,54 @@ public class GameFragment extends Fragment {
                     // throws ClassCastException on the cast. An optional second view sits at 6,
                     // and its two steps at 7 and 8 are read only when index 6 is non-null.
                     Object[] object = (Object[]) msg.obj;
-                    View isoView = (View) object[0];
-                    View lView = (View) object[1];
-                    View rView = (View) object[2];
-                    float avg = (float) object[3];
-                    float avgY = (float) object[4];
-                    float avgR = (float) object[5];
+                    View panel = (View) object[0];
+                    View leftView = (View) object[1];
+                    View rightView = (View) object[2];
+                    float stepX = (float) object[3];
+                    float stepY = (float) object[4];
+                    float stepRotation = (float) object[5];
                     float tX = 0;
                     float tY = 0;
-                    View anotherView = null;
-                    float avgX1R = 0;
-                    float avgX2R = 0;
+                    View bannerView = null;
+                    float bannerStepX = 0;
+                    float bannerStepY = 0;
                     if(object[6] != null){
-                        anotherView = (View) object[6];
-                        avgX1R = (float) object[7];
-                        avgX2R = (float) object[8];
+                        bannerView = (View) object[6];
+                        bannerStepX = (float) object[7];
+                        bannerStepY = (float) object[8];
                     }
 
                     // Each message moves the offset one step toward zero and clamps at zero
                     // instead of overshooting: a translation of 25 with a step of 10 goes 25, 15,
                     // 5, 0.
-                    if(isoView.getTranslationX() != 0){
-                        if(isoView.getTranslationX() > 0){
-                            if(isoView.getTranslationX() - avg < 0){
+                    if(panel.getTranslationX() != 0){
+                        if(panel.getTranslationX() > 0){
+                            if(panel.getTranslationX() - stepX < 0){
                                 tX = 0;
                             }else{
-                                tX = isoView.getTranslationX() - avg;
+                                tX = panel.getTranslationX() - stepX;
                             }
                         }else{
-                            if(isoView.getTranslationX() + avg > 0){
+                            if(panel.getTranslationX() + stepX > 0){
                                 tX = 0;
                             }else{
-                                tX = isoView.getTranslationX() + avg;
+                                tX = panel.getTranslationX() + stepX;
                             }
                         }
                     }
 
-                    if(isoView.getTranslationY() != 0){
-                        if(isoView.getTranslationY() > 0){
-                            if(isoView.getTranslationY() - avgY < 0){
+                    if(panel.getTranslationY() != 0){
+                        if(panel.getTranslationY() > 0){
+                            if(panel.getTranslationY() - stepY < 0){
                                 tY = 0;
                             }else{
-                                tY = isoView.getTranslationY() - avgY;
+                                tY = panel.getTranslationY() - stepY;
                             }
                         }else{
-                            if(isoView.getTranslationY() + avgY > 0){
+                            if(panel.getTranslationY() + stepY > 0){
                                 tY = 0;
                             }else{
-                                tY = isoView.getTranslationY() + avgY;
+                                tY = panel.getTranslationY() + stepY;
                             }
                         }
                     }
@@ -156,73 +156,73 @@ public class GameFragment extends Fragment {
                     // object[8], with the same clamp at zero.
                     float tX2 = 0;
                     float tY2 = 0;
-                    if (anotherView != null && anotherView.getTranslationX() != 0){
-                        if(anotherView.getTranslationX() > 0){
-                            if(anotherView.getTranslationX() - avgX1R < 0){
+                    if (bannerView != null && bannerView.getTranslationX() != 0){
+                        if(bannerView.getTranslationX() > 0){
+                            if(bannerView.getTranslationX() - bannerStepX < 0){
                                 tX2 = 0;
                             }else{
-                                tX2 = anotherView.getTranslationX() - avgX1R;
+                                tX2 = bannerView.getTranslationX() - bannerStepX;
                             }
                         }else{
-                            if(anotherView.getTranslationX() + avgX1R > 0){
+                            if(bannerView.getTranslationX() + bannerStepX > 0){
                                 tX2 = 0;
                             }else{
-                                tX2 = anotherView.getTranslationX() + avgX1R;
+                                tX2 = bannerView.getTranslationX() + bannerStepX;
                             }
                         }
                     }
 
-                    if (anotherView != null && anotherView.getTranslationY() != 0){
-                        if(anotherView.getTranslationY() > 0){
-                            if(anotherView.getTranslationY() - avgX2R < 0){
+                    if (bannerView != null && bannerView.getTranslationY() != 0){
+                        if(bannerView.getTranslationY() > 0){
+                            if(bannerView.getTranslationY() - bannerStepY < 0){
                                 tY2 = 0;
                             }else{
-                                tY2 = anotherView.getTranslationY() - avgX2R;
+                                tY2 = bannerView.getTranslationY() - bannerStepY;
                             }
                         }else{
-                            if(anotherView.getTranslationY() + avgX2R > 0){
+                            if(bannerView.getTranslationY() + bannerStepY > 0){
                                 tY2 = 0;
                             }else{
-                                tY2 = anotherView.getTranslationY() + avgX2R;
+                                tY2 = bannerView.getTranslationY() + bannerStepY;
                             }
                         }
                     }
 
-                    // Rotation is read from lView only and the result is applied to both side
+                    // Rotation is read from leftView only and the result is applied to both side
                     // views, so the two must be kept at the same angle.
-                    float rD = 0;
-                    if(lView.getRotation() != 0){
-                        if(lView.getRotation() > 0){
-                            if(lView.getRotation() - avgR < 0){
-                                rD = 0;
+                    float rotation = 0;
+                    if(leftView.getRotation() != 0){
+                        if(leftView.getRotation() > 0){
+                            if(leftView.getRotation() - stepRotation < 0){
+                                rotation = 0;
                             }else{
-                                rD = lView.getRotation() - avgR;
+                                rotation = leftView.getRotation() - stepRotation;
                             }
                         }else{
-                            if(lView.getRotation() + avgR > 0){
-                                rD = 0;
+                            if(leftView.getRotation() + stepRotation > 0){
+                                rotation = 0;
                             }else{
-                                rD = lView.getRotation() + avgR;
+                                rotation = leftView.getRotation() + stepRotation;
                             }
                         }
                     }
 
-                    isoView.setTranslationX(tX);
-                    isoView.setTranslationY(tY);
-                    if (anotherView != null){
-                        anotherView.setTranslationX(tX2);
-                        anotherView.setTranslationY(tY2);
+                    panel.setTranslationX(tX);
+                    panel.setTranslationY(tY);
+                    if (bannerView != null){
+                        bannerView.setTranslationX(tX2);
+                        bannerView.setTranslationY(tY2);
                     }
 
                     // The side views drop their horizontal offset at once but take the first
                     // view's new vertical offset, so they stay level with it while it settles.
-                    lView.setTranslationX(0);
-                    lView.setTranslationY(tY);
-                    rView.setTranslationX(0);
-                    rView.setTranslationY(tY);
+                    leftView.setTranslationX(0);
+                    leftView.setTranslationY(tY);
+                    rightView.setTranslationX(0);
+                    rightView.setTranslationY(tY);
 
-                    lView.setRotation(rD);
-                    rView.setRotation(rD);
+                    leftView.setRotation(rotation);
+                    rightView.setRotation(rotation);
 
                     // Only the first view's offsets decide isMoving; the second view and the
                     // rotation can still be nonzero when it turns false.

@@ -57,12 +57,12 @@ public class TileSprite {
             try {
             	// Levels are grouped in tens, rounding up: levels 1 to 10 give 1, levels 11 to 20
             	// give 2, and level 0 gives 0.
-            	int index = this.level/10;
+            	int group = this.level/10;
             	if ((this.level%10>0)) {
-                	++index;
+                	++group;
             	}
     			// Any failure while loading is swallowed and leaves unlitBitmap null.
-    			InputStream is = WApplication.instance.getAssets().open("zys/un_"+index);
+    			InputStream is = WApplication.instance.getAssets().open("zys/un_"+group);
     			byte[] byteArr = AssetDecoder.readBytes(is);
     			Bitmap raw = AppPrefs.decodeScaledBitmap(byteArr, size);
     			unlitBitmap = Bitmap.createScaledBitmap(raw,(int)size,(int)size,true);
@@ -82,11 +82,11 @@ public class TileSprite {
         	if (kind==4) {
             	// Load the "h_" bitmap of this level's group.
                 try {
-                	int index = this.level/10;
+                	int group = this.level/10;
                 	if ((this.level%10>0)) {
-                    	++index;
+                    	++group;
                 	}
-        			InputStream is = WApplication.instance.getAssets().open("zys/h_"+index);
+        			InputStream is = WApplication.instance.getAssets().open("zys/h_"+group);
         			byte[] byteArr = AssetDecoder.readBytes(is);
         			Bitmap raw = AppPrefs.decodeScaledBitmap(byteArr, size);
         			hintBitmap = Bitmap.createScaledBitmap(raw,(int)size,(int)size,true);
