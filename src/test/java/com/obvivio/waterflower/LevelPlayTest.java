@@ -98,7 +98,7 @@ public class LevelPlayTest {
         GameFragment game = activity.gameFragment;
         assertEquals(1, AppPrefs.getIntPref("sp_max_level", 0));
         assertTrue(GameHost.showing(game.resultDialog));
-        assertTrue(game.levelCleared); // the game's flag for a cleared level
+        assertTrue(game.levelCleared);
         assertEquals("Retry", game.retryButton.getText().toString());
         assertEquals("Next", game.nextButton.getText().toString());
         assertEquals(View.VISIBLE, game.previewImage.getVisibility());
