@@ -16,13 +16,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.game.AppPrefs;
+import app.game.GameFragment;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
-import app.game.GameFragment;
 import com.unity3d.ads.UnityAds;
 
 import java.lang.reflect.Proxy;
